@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CharSequenceSource extends TextSource {
+   public CharSequenceSource(CharSequence text, String name) {
+      super(text, name);
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextHolder {
+   public final Context context;
+   public ClientHandle listener;
+
+   public ContextHolder(Context context) {
+      this.context = context;
+   }
+}

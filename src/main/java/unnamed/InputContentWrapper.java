@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.inputmethod.InputContentInfo;
+
+/**
+ * The field is typed Object. The accessors cast it to InputContentInfo, while
+ * performReceiveContent casts it to ContentHandle.
+ */
+public final class InputContentWrapper implements InputContentSource {
+    public final Object inputContentInfo;
+
+    public InputContentWrapper(Uri uri, ClipDescription clipDescription, Uri linkUri) {
+        inputContentInfo = new InputContentInfo(uri, clipDescription, linkUri);
+    }
+
+    public InputContentWrapper(Object inputContentInfo) {
+        this.inputContentInfo = (InputContentInfo) inputContentInfo;
+    }
+
+    public InputContentWrapper(ContentHandle handle) {
+        this.inputContentInfo = handle;
+    }
+
+    @Override
+    public Uri getContentUri2() {
+        return ((InputContentInfo) inputContentInfo).getContentUri();
+    }
+
+    @Override
+    public void requestPermission2() {
+        ((InputContentInfo) inputContentInfo).requestPermission();
+    }
+
+    @Override
+    public Uri getLinkUri2() {
+        return ((InputContentInfo) inputContentInfo).getLinkUri();
+    }
+
+    @Override
+    public Object getInputContentInfo() {
+        return (InputContentInfo) inputContentInfo;
+    }
+
+
+    @Override
+    public ClipDescription getDescription() {
+        return ((InputContentInfo) inputContentInfo).getDescription();
+    }
+
+    public boolean performReceiveContent(ReceiveContentPayload
+                                                       payload, int flags, Bundle opts) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // From API 25, flag bit 1 (INPUT_CONTENT_GRANT_READ_URI_PERMISSION) makes it request URI
+        // read permission first. If that request fails, the insert is abandoned and false is
+        // returned.
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
+            try {
+                ((InputContentSource) payload.contentInfo).requestPermission2();
+            } catch (Exception e) {
+                Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Object object = ((InputContentSource) payload.contentInfo).getInputContentInfo();
+
+            // The caller's bundle is copied, not modified, before the content info is added to it.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) object);
+        }
+        InputContentSource contentInfo = (InputContentSource) payload.contentInfo;
+        ClipData clipData = new ClipData(contentInfo.getDescription(),
+                new ClipData.Item(contentInfo.getContentUri2()));
+
+        ContentBuilder builder;
+        // Source 2 marks content that came from an input method, in both builders.
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = new ContentBuilderApi31(clipData, 2);
+        } else {
+            ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
+            builder = compatBuilder;
+            compatBuilder.clip = clipData;
+            compatBuilder.source = 2;
+        }
+        builder.setLinkUri(contentInfo.getLinkUri2());
+        builder.setExtras(opts);
+        ContentPayload contentPayload2 = builder.build();
+
+        ContentPayload contentPayload1 = ContentSender.sendContent
+                ((ContentHandle) inputContentInfo, contentPayload2);
+        // True only when sendContent returns null.
+        return contentPayload1 == null ? true : false;
+    }
+
+
+}

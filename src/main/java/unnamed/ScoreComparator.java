@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+public final class ScoreComparator implements Comparator {
+	public final ScoreTable table;
+
+	public ScoreComparator(ScoreTable table) {
+		this.table = table;
+	}
+
+	@Override
+	public final int compare(Object first, Object second) {
+		HashMap entries = ScoreRegistry.entries;
+		// Sorts by descending score: second minus first puts higher scores first.
+		return this.table.scoreOf(second) - this.table.scoreOf(first);
+	}
+}

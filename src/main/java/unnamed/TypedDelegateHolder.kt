@@ -1,0 +1,1257 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.content.Context
+import android.content.Intent
+import android.content.res.TypedArray
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.drawable.Drawable
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.preference.PreferenceManager
+import android.util.AttributeSet
+import android.util.Log
+import android.util.LongSparseArray
+import android.view.MotionEvent
+import android.view.animation.Animation
+import android.widget.ImageView
+
+import androidx.work.impl.WorkDatabase_Impl
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.ByteBuffer
+import java.security.InvalidAlgorithmParameterException
+import java.util.AbstractMap
+import java.util.Collections
+import java.util.LinkedList
+import java.util.PriorityQueue
+import java.util.TreeMap
+import java.util.zip.ZipInputStream
+
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Behaviour depends on kind. Each method casts primary and secondary to the types its own
+ * constructor stored, so a method called on an instance of another kind fails with a cast
+ * exception.
+ */
+class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
+
+    // Selects which of the merged behaviours this instance carries.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            9 -> {
+                val jg = jg1.a()
+                primary = jg
+                val bm2 = bm()
+                val ec = ec0(bm2)
+                secondary = ec
+                val key = ax.b(1)
+                val hg = hg1(jg, ec)
+                bm2.a.put(key, hg)
+            }
+            19 -> {
+                primary = LongSparseArray<MotionEvent>()
+                secondary = PriorityQueue<Long>()
+            }
+            else -> {
+                primary = fn1()
+                secondary = id2()
+                // The default kind starts with defaultEvent already registered.
+                addEventListener(defaultEvent)
+            }
+        }
+    }
+
+    constructor(primary: Any?, kind: Int, secondary: Any?) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(secondary: Any?, primary: Any?, kind: Int, flag: Boolean) {
+        this.kind = kind
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    constructor(typeLanguage: String, languageStyle: oz0, tl: tl1) {
+        this.kind = 3
+        secondary = typeLanguage
+        primary = languageStyle
+    }
+
+    constructor(q: q23) {
+        kind = 18
+        primary = q
+        secondary = MediaPlayer().apply {
+            setOnPreparedListener(cj1(q))
+            setOnCompletionListener(dj1(q))
+            setOnSeekCompleteListener(ej1(q))
+            setOnErrorListener(fj1(q))
+            setOnBufferingUpdateListener(gj1())
+
+            val attributes = q.c.a()
+            setAudioAttributes(attributes)
+        }
+    }
+
+    constructor(q: k12, r: j12) {
+        kind = 20
+        primary = q
+        secondary = r
+    }
+
+    constructor(database: WorkDatabase_Impl) {
+        this.kind = 8
+        primary = database
+        secondary = u30(database, 0)
+    }
+
+    constructor(holder: ne) {
+        kind = 15
+        secondary = holder
+        primary = HashMap<Any?, Any?>()
+    }
+
+    constructor(context: Context, url: String) {
+        kind = 21
+        val applicationContext = context.applicationContext
+        primary = url
+        secondary = ko1(0, applicationContext, url)
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(r: az1) {
+        kind = 25
+        secondary = r
+    }
+
+    constructor(s: ob1, r: ds2) {
+        kind = 14
+        primary = s
+        secondary = r
+    }
+
+    constructor(imageView: ImageView) {
+        kind = 4
+        primary = imageView
+    }
+
+    constructor(context: Context, keysetName: String?, prefFileName: String?) {
+        kind = 27
+
+        // keysetName must not be null. A null prefFileName selects the default shared preferences.
+        // primary holds an editor, not the preferences.
+        if (keysetName == null) {
+            ke.m("keysetName cannot be null")
+            throw NullPointerException()
+        }
+
+        this.secondary = keysetName
+        val appContext = context.applicationContext
+        this.primary = if (prefFileName == null) {
+            PreferenceManager.getDefaultSharedPreferences(appContext).edit()
+        } else {
+            appContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit()
+        }
+    }
+
+    constructor(animation: Animation) {
+        kind = 12
+        primary = animation
+        secondary = null
+    }
+
+    /**
+     * Exactly one of primary and secondary is set. A lone Animator is wrapped in a one-entry
+     * AnimatorSet.
+     */
+    constructor(animator: Animator) {
+        kind = 12
+        primary = null
+        secondary = AnimatorSet().also {
+            it.play(animator)
+        }
+    }
+
+    constructor(j: j00) {
+        kind = 23
+        // The handler exists before the channel and is attached only after the channel is stored
+        // in primary.
+        val handler = qy2(12, this)
+        val channel = fa0(j, "flutter/platform_views", ck2.q)
+        primary = channel
+        channel.b(handler)
+    }
+
+    fun getDependentWorkIds(id: String?): ArrayList<String?> {
+        val database: h92 = primary as WorkDatabase_Impl
+        val statement = j92.b("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        // With a null id the parameter binds SQL NULL. "prerequisite_id = NULL" never matches, so
+        // the result is an empty list.
+        if (id == null) {
+            statement.e(1)
+        } else {
+            statement.f(id, 1)
+        }
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(statement, null)
+        try {
+            val list = ArrayList<String?>(cursor.count)
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0))
+            }
+            return list
+        } finally {
+            cursor.close()
+            statement.h()
+        }
+    }
+
+    @Throws(IOException::class)
+    fun getResultFromConnection(connection: HttpURLConnection): oh1 {
+        val url = primary as String
+        val cache = secondary as ko1
+        val contentType = connection.contentType
+        val extension: sd0
+        val result: oh1
+        // A missing content type is treated as JSON. Only types containing application/zip take
+        // the zip path.
+        if ((contentType ?: "application/json").contains("application/zip")) {
+            ag1.a()
+            val inputStream = connection.inputStream
+            extension = sd0.ZIP
+            val file = cache.b(inputStream, extension)
+            val stream = ZipInputStream(FileInputStream(file))
+            result = try {
+                ah1.d(stream, url)
+            } finally {
+                jv2.b(stream)
+            }
+        } else {
+            ag1.a()
+            val inputStream = connection.inputStream
+            extension = sd0.JSON
+            val file = cache.b(inputStream, extension)
+            result = ah1.b(FileInputStream(File(file.absolutePath)), url)
+        }
+        // The cache file is renamed only when parsing produced a value. Every ".temp" in the
+        // absolute path is removed, not just a suffix. A failed rename is only logged, and the
+        // result is still returned.
+        if (result.a != null) {
+            val fileName = ko1.a(cache.q, extension, true)
+            val file = File(cache.p.cacheDir, fileName)
+            val newPath = file.absolutePath.replace(".temp", "")
+            val newFile = File(newPath)
+            val renamed = file.renameTo(newFile)
+            newFile.toString()
+            ag1.a()
+            if (!renamed) {
+                ag1.b("Unable to rename cache file " + file.absolutePath + " to " + newFile.absolutePath + ".")
+            }
+        }
+        return result
+    }
+
+    fun launchUrl(context: Context, uri: Uri) {
+        val intent = primary as Intent
+        intent.data = uri
+        context.startActivity(intent, secondary as Bundle?)
+    }
+
+    fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        val view = primary as ImageView
+        val context = view.context
+        val styleable = e32.f
+        val tintArray = me6.y(context, attrs, styleable, defStyleAttr)
+        val typedArray = tintArray.r as TypedArray
+        uw2.f(view, view.context, styleable, attrs, tintArray.r as TypedArray, defStyleAttr)
+        try {
+            var drawable: Drawable? = view.drawable
+            // The drawable from attribute 1 is used only when the view has none yet. -1 means no
+            // resource.
+            if (drawable == null) {
+                val resourceId = typedArray.getResourceId(1, -1)
+                if (resourceId != -1) {
+                    drawable = wy0.k(view.context, resourceId)
+                    if (drawable != null) {
+                        view.setImageDrawable(drawable)
+                    }
+                }
+            }
+            if (drawable != null) {
+                h70.b(drawable)
+            }
+            if (typedArray.hasValue(2)) {
+                view.imageTintList = tintArray.s(2)
+            }
+            if (typedArray.hasValue(3)) {
+                view.imageTintMode = h70.c(typedArray.getInt(3, -1), null)
+            }
+        } finally {
+            // The styled attributes are released even if applying them throws.
+            tintArray.G()
+        }
+    }
+
+    override suspend fun G(v: ve0) {
+        when (kind) {
+            10 -> {
+                // Runs the start action on a wrapping collector, then collects the upstream flow.
+                val collector = da2(v, coroutineContext)
+                // p() runs even if the start action throws. The upstream is collected only after h
+                // returns normally.
+                try {
+                    (primary as c10).h(collector)
+                } finally {
+                    collector.p()
+                }
+                (secondary as ue0).G(v)
+            }
+            else -> {
+                (primary as ue0).G(nf2(v, secondary as zx1, 2))
+            }
+        }
+    }
+
+    fun dispatchTypefaceResult(h: hk0) {
+        val executor = secondary as ua0
+        val callback = primary as ne
+        val loadType = h.b
+
+        // A zero b means the typeface loaded. Any other b is forwarded as the failure code. Both
+        // outcomes run on the executor.
+        if (loadType == 0) {
+            val typeface = h.a
+            executor.execute(as5(callback, 6, typeface))
+            return
+        }
+        executor.execute(hm(callback, loadType))
+    }
+
+    fun runMigrations(db: pm0, oldVersion: Int, newVersion: Int) {
+        val openHelper = secondary as k92
+        val configuration = primary as v10?
+        if (configuration != null) {
+            val migrationContainer = configuration.d
+            var migrations: List<bm1>?
+            if (oldVersion != newVersion) {
+                val upgrade = newVersion > oldVersion
+                val path = ArrayList<bm1>()
+                migrations = path
+                var start = oldVersion
+                // Greedy path search. Upgrading walks each start's targets from highest to lowest
+                // and takes the first one not past newVersion; downgrading walks them from lowest
+                // to highest. With steps 1→2, 1→3 and 3→4, going from 1 to 4 picks 1→3 and then
+                // 3→4. A start with no usable step sets migrations to null, and the code falls
+                // through to the destructive path below.
+                while (if (upgrade) start < newVersion else start > newVersion) {
+                    val targetNodes = (migrationContainer.q as HashMap<Int, TreeMap<Int, bm1>>)[start]
+                    var found = false
+                    if (targetNodes != null) {
+                        val keys = if (upgrade) targetNodes.descendingKeySet() else targetNodes.keys
+                        for (targetVersion in keys) {
+                            if (if (upgrade) targetVersion <= newVersion && targetVersion > start else targetVersion >= newVersion && targetVersion < start) {
+                                path.add(targetNodes[targetVersion] as bm1)
+                                found = true
+                                start = targetVersion
+                                break
+                            }
+                        }
+                    }
+                    if (!found) {
+                        migrations = null
+                        break
+                    }
+                }
+            } else {
+                // Equal versions still run the trigger cleanup and the identity check below, with
+                // no migration steps.
+                migrations = Collections.emptyList()
+            }
+
+            if (migrations != null) {
+                // Trigger names are read in full and the cursor is closed before any DROP runs, so
+                // sqlite_master is not changed while it is being iterated. Only triggers named
+                // with the room_fts_content_sync_ prefix are dropped. All others are kept.
+                val triggers = ArrayList<String>()
+                val cursor = db.h("SELECT name FROM sqlite_master WHERE type = 'trigger'")
+                try {
+                    while (cursor.moveToNext()) {
+                        triggers.add(cursor.getString(0))
+                    }
+                } finally {
+                    cursor.close()
+                }
+                for (trigger in triggers) {
+                    if (trigger.startsWith("room_fts_content_sync_")) {
+                        db.e("DROP TRIGGER IF EXISTS $trigger")
+                    }
+                }
+                for (migration in migrations) {
+                    migration.a(db)
+                }
+                val resultTableInfo = k92.r(db)
+                // The identity row is written only when the post-migration check passes. Otherwise
+                // the message built from b is handed to pv1.o and the identity is left as it was.
+                if (resultTableInfo.c) {
+                    updateIdentity(db)
+                    return
+                }
+                pv1.o(resultTableInfo.b, "Migration didn't properly handle: ")
+                return
+            }
+        }
+
+        val config = primary as v10?
+        if (config == null || !(oldVersion > newVersion && config.k || !config.j)) {
+            throw IllegalStateException("A migration from $oldVersion to $newVersion was " +
+                    "required but not found. Please provide the " +
+                    "necessary Migration path via " +
+                    "RoomDatabase.Builder.addMigration(Migration ...) or allow for " +
+                    "destructive migrations via one of the " +
+                    "RoomDatabase.Builder.fallbackToDestructiveMigration* methods.")
+        }
+        db.e("DROP TABLE IF EXISTS `Dependency`")
+        db.e("DROP TABLE IF EXISTS `WorkSpec`")
+        db.e("DROP TABLE IF EXISTS `WorkTag`")
+        db.e("DROP TABLE IF EXISTS `SystemIdInfo`")
+        db.e("DROP TABLE IF EXISTS `WorkName`")
+        db.e("DROP TABLE IF EXISTS `WorkProgress`")
+        db.e("DROP TABLE IF EXISTS `Preference`")
+        val database = openHelper.q as WorkDatabase_Impl
+        val callbacks = database.mCallbacks
+        if (callbacks != null) {
+            val size = callbacks.size
+            for (index in 0 until size) {
+                callbacks[index] as g92
+            }
+        }
+        k92.g(db)
+    }
+
+    fun pollEvent(event: qm1): MotionEvent? {
+        val a = event.a
+        val events = primary as LongSparseArray<MotionEvent>
+        val queue = secondary as PriorityQueue<Long>
+
+        // The queue holds ids in ascending order. Every queued id lower than a is dropped from
+        // both the queue and the map. With queue [3, 5, 7] and a = 5, id 3 is discarded, 5 is
+        // polled and its event returned. With a = 4, id 3 is discarded and null is returned.
+        while (!queue.isEmpty() && queue.peek() < a) {
+            events.remove(queue.poll())
+        }
+        if (!queue.isEmpty() && queue.peek() == a) {
+            queue.poll()
+        }
+
+        val motionEvent = events.get(a)
+        // The returned event is removed, so each id is handed out at most once.
+        events.remove(a)
+        return motionEvent
+    }
+
+    fun setKeySize(i: Int) {
+        // Only 32, 48 or 64 are accepted. build() then also needs secondary to be set, or it
+        // returns null after reporting which part is missing.
+        if (i != 32 && i != 48 && i != 64) {
+            throw InvalidAlgorithmParameterException(
+                String.format(
+                    "Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported",
+                    i
+                )
+            )
+        }
+        this.primary = i
+    }
+
+    /**
+     * Every listener goes to fn1. ms1 listeners are also added to id2 through i, ks1 listeners add
+     * their i through j, and others reach fn1 only.
+     */
+    fun addEventListener(listener: is1) {
+        val listenerList = secondary as id2
+        (primary as fn1).g(listener)
+        if (listener is ms1) {
+            listenerList.i(listener)
+            return
+        }
+        if (listener is ks1) {
+            listenerList.j(listener.i)
+        }
+    }
+
+    fun convertJavaClassifier(arrayType: c52, attr: t11, isVararg: Boolean): eu2 {
+        val components = (primary as ob1).c
+        val isForAnnotationParameter = attr.c
+        val componentType = arrayType.a
+        val primitiveType = componentType as? u52
+        val primitiveClass = primitiveType?.a
+        val primitiveClassId = if (primitiveClass != null && primitiveClass != Void.TYPE) {
+            d41.b(primitiveClass.name).c()
+        } else {
+            null
+        }
+        // Primitive arrays, never void, map straight to their primitive array type. They are
+        // flexible (array and its nullable form) except for annotation parameters.
+        if (primitiveClassId != null) {
+            val arrayType2 = (components.h as nm1).y.n(primitiveClassId)
+            if (isForAnnotationParameter) {
+                return arrayType2
+            }
+            return dr1.s(arrayType2, arrayType2.t(true))
+        }
+        val componentKotlinType = transformJavaType(componentType, z11.b(ls2.COMMON, isForAnnotationParameter, null, 2))
+        val invariant = wv2.INVARIANT
+        val outVariance = wv2.OUT_VARIANCE
+        // For annotation parameters only a vararg gets an out projection. Other uses become
+        // flexible from invariant Array<T> to nullable Array<out T>.
+        if (isForAnnotationParameter) {
+            val projectionKind = if (isVararg) outVariance else invariant
+            return (components.h as nm1).y.g(componentKotlinType, projectionKind)
+        }
+        return dr1.s(
+            (components.h as nm1).y.g(componentKotlinType, invariant),
+            (components.h as nm1).y.g(componentKotlinType, outVariance).t(true)
+        )
+    }
+
+    fun transformJavaType(javaType: v52?, attr: t11): ka1? {
+        val components = (primary as ob1).c
+        if (javaType is u52) {
+            val type = javaType.a
+            var primitiveClassId: zy1? = null
+            if (type != Void.TYPE) {
+                primitiveClassId = d41.b(type.name).c()
+            }
+            if (primitiveClassId != null) {
+                return (components.h as nm1).y.p(primitiveClassId)
+            }
+            return (components.h as nm1).y.t()
+        }
+        if (javaType is k52) {
+            val reflectType = javaType.b
+            // Classifier types are flexible unless they are annotation parameters or sit in a
+            // supertype position.
+            val useFlexible = !attr.c && attr.a != ls2.SUPERTYPE
+            val isRaw = javaType.e()
+            // Types that are not raw and not flexible resolve once. Everything else resolves a
+            // lower bound and then an upper bound, and the upper is built with the lower already
+            // known.
+            if (!isRaw && !useFlexible) {
+                val type = resolveJavaType(javaType, attr, null)
+                if (type != null) {
+                    return type
+                }
+                return aa0.c("Unresolved java class " + reflectType.toString())
+            }
+            val lower = resolveJavaType(javaType, attr.a(u11.FLEXIBLE_LOWER_BOUND), null)
+                ?: return aa0.c("Unresolved java class " + reflectType.toString())
+            val upper = resolveJavaType(javaType, attr.a(u11.FLEXIBLE_UPPER_BOUND), lower)
+                ?: return aa0.c("Unresolved java class " + reflectType.toString())
+            if (isRaw) {
+                val rawType = p32(lower, upper, 0)
+                ma1.j.b(lower, upper)
+                return rawType
+            }
+            return dr1.s(lower, upper)
+        }
+        if (javaType is c52) {
+            return convertJavaClassifier(javaType, attr, false)
+        }
+        if (javaType is y52) {
+            val bound = javaType.d()
+            if (bound != null) {
+                return transformJavaType(bound, attr)
+            }
+            return (components.h as nm1).y.l()
+        }
+        // A null type is handled like a wildcard with no bound.
+        if (javaType == null) {
+            return (components.h as nm1).y.l()
+        }
+        h51.o(javaType, "Unsupported type: ")
+        return null
+    }
+
+    fun collectNames(index: Int): xp2 {
+        val packageSegments = LinkedList<String>()
+        val classSegments = LinkedList<String>()
+        var local = false
+        var id = index
+        // Walks the parent chain through r until -1, prepending each name so the outermost comes
+        // first. Kind 0 is a class segment, 1 a package segment, and 2 a class segment that also
+        // marks the name as local.
+        while (id != -1) {
+            val proto = (secondary as j12).q.get(id) as i12
+            val strings = primary as k12
+            val shortName = strings.q.get(proto.s) as String
+            val nameKind = proto.t
+            when (nameKind.ordinal) {
+                0 -> classSegments.addFirst(shortName)
+                1 -> packageSegments.addFirst(shortName)
+                2 -> {
+                    classSegments.addFirst(shortName)
+                    local = true
+                }
+            }
+            id = proto.r
+        }
+        return xp2(packageSegments, classSegments, local)
+    }
+
+    fun updateIdentity(db: hm2) {
+        val database = db as pm0
+        // INSERT OR REPLACE on the fixed id 42 keeps the table at a single identity row.
+        database.e("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        database.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
+    }
+
+    fun generateQueryInfo(callback: s22) {
+        val currentTimeMillis = System.currentTimeMillis()
+        val context = primary as Context
+        val generator = getInstance(context)
+        // A missing generator and a RemoteException are both reported through the callback, never
+        // thrown.
+        if (generator == null) {
+            callback.a("Internal Error, query info generator is null.")
+            return
+        }
+        val wrappedContext = ar1(context)
+        val request = secondary as wv4?
+        val adRequest: kf6
+        // Without a request, a default kf6 stamped with the current time is used. With one, the
+        // passed request itself is stamped before conversion.
+        if (request == null) {
+            adRequest = kf6(8, -1L, Bundle(), -1, ArrayList(), false, -1, false, null, null, null, null, Bundle(), Bundle(), ArrayList(),
+                null, null, false, null, -1, null, ArrayList(), 60000, null, 0, currentTimeMillis, 0L, -1)
+        } else {
+            request.n = currentTimeMillis
+            adRequest = e72.l(context, request)
+        }
+        // The query is always made for the "BANNER" format.
+        val queryRequest = aa4(null, "BANNER", null, adRequest)
+        try {
+            generator.R0(wrappedContext, queryRequest, a74(this, callback))
+        } catch (e: RemoteException) {
+            callback.a("Internal Error.")
+        }
+    }
+
+    override fun a() {
+        (secondary as MediaPlayer).pause()
+    }
+
+    override fun b(z: Boolean) {
+        (secondary as MediaPlayer).isLooping = z
+    }
+
+    override fun c(audioContext: zf) {
+        val player = secondary as MediaPlayer
+        player.setAudioAttributes(audioContext.a())
+        // A wake mode is set only when b is true.
+        if (audioContext.b) {
+            val context = (primary as q23).a.q
+            val applicationContext = context.applicationContext
+            player.setWakeMode(applicationContext, 1)
+        }
+    }
+
+    override fun d() {
+        (secondary as MediaPlayer).prepareAsync()
+    }
+
+    override fun e(i: Int, bs: ByteArray): ByteArray {
+        // Inputs of up to 64 bytes, inclusive, go to primary. Longer inputs go to secondary.
+        if (bs.size <= 64) {
+            return (primary as qy1).e(i, bs)
+        }
+        return (secondary as ry1).e(i, bs)
+    }
+
+    override fun f(i: Int) {
+        (secondary as MediaPlayer).seekTo(i)
+    }
+
+    override fun g(dj: dj2) {
+        // Reset puts the player back to idle before dj configures it again.
+        reset()
+        dj.a(secondary as MediaPlayer)
+    }
+
+    override fun getDuration(): Int? {
+        val duration = (secondary as MediaPlayer).duration
+        // MediaPlayer reports -1 when no duration is known, and this method maps it to null.
+        return if (duration == -1) null else duration
+    }
+
+    override fun getString(i: Int): String {
+        return (primary as k12).q[i] as String
+    }
+
+    override fun h(buffer: ByteBuffer?, reply: n00) {
+        val channel = secondary as me6
+        try {
+            (primary as gi).P((channel.s as fl1).b(buffer), i22(this, 5, reply))
+        } catch (e: RuntimeException) {
+            // A RuntimeException from the handler is logged and answered with a null reply.
+            Log.e("BasicMessageChannel#" + (channel.r as String), "Failed to handle message", e)
+            reply.a(null)
+        }
+    }
+
+    override fun i(f: Float, f1: Float) {
+        (secondary as MediaPlayer).setVolume(f, f1)
+    }
+
+    /**
+     * Packages are joined with "/" and classes with ".". Package ["a", "b"] with classes ["C",
+     * "D"] gives "a/b/C.D", and an empty package gives "C.D".
+     */
+    override fun j(i: Int): String {
+        val names = collectNames(i)
+        val packageSegments = names.p as List<*>
+        val className = ur.g0(names.q as List<*>, ".", null, null, null, 62)
+        if (packageSegments.isEmpty()) {
+            return className
+        }
+        return ur.g0(packageSegments, "/", null, null, null, 62) + "/" + className
+    }
+
+    override fun k(o: Any?) {
+        val error = o as gp0
+        val errorType = when (error) {
+            is cp0 -> ip0.CANCELED
+            is jp0 -> ip0.INTERRUPTED
+            is kp0 -> ip0.PROVIDER_CONFIGURATION_ISSUE
+            is rp0 -> ip0.UNSUPPORTED
+            is op1 -> ip0.NO_CREDENTIAL
+            else -> ip0.UNKNOWN
+        }
+        (secondary as fg).g(Result.success(hp0(errorType, error.message, null)))
+    }
+
+    override fun l(first: lr2?, second: lr2?): Boolean {
+        val matching = primary as HashMap<*, *>
+        if (second == null) {
+            val message = String.format(
+                "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+                "b",
+                "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil\$3",
+                "equals"
+            )
+            throw IllegalArgumentException(message)
+        }
+        // Two members match when et1 says so, or when the map pairs them in either direction. A
+        // null second argument throws before any check.
+        if (!(secondary as et1).a.l(first, second)) {
+            val firstMatch = matching[first] as lr2?
+            val secondMatch = matching[second] as lr2?
+            if ((firstMatch == null || firstMatch != second) && (secondMatch == null || secondMatch != first)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun m(errorMessage: String, i: Int) {
+        // Messages matching "user_cancel" or "cancel" skip the error path and report LOGGED_OUT.
+        if (!fl2.J(errorMessage, "user_cancel") && !fl2.J(errorMessage, "cancel")) {
+            p(errorMessage)
+        } else {
+            val r = secondary as gj0
+            fi0.g(do1.LOGGED_OUT, null, null, r)
+        }
+    }
+
+    override fun n(call: xl1, result: gj0) {
+        val keyboardManager = (secondary as ne).q as me6?
+        if (keyboardManager == null) {
+            result.d(primary as Map<*, *>?)
+            return
+        }
+        if (call.a != "getKeyboardState") {
+            result.b()
+            return
+        }
+        try {
+            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<q81>)[0] as a81).q)
+        } catch (e: IllegalStateException) {
+            result.a("error", e.message, null)
+        }
+        result.d(primary as Map<*, *>?)
+    }
+
+    override fun o(i: Int): Boolean {
+        return collectNames(i).r as Boolean
+    }
+
+    override fun onResult(o: Any?) {
+        val response = o as op0
+        val continuation = secondary as fg
+        val credential = response.a
+        // Only this credential type yields a user. A null h becomes an empty string.
+        if (credential is iz && credential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+            val idToken = (primary as ar0).r.g(credential) as oq0
+            val profilePictureUri = idToken.g
+            val user = cw1(
+                idToken.d,
+                idToken.e,
+                idToken.f,
+                idToken.h ?: "",
+                idToken.i,
+                idToken.c,
+                profilePictureUri?.toString()
+            )
+            continuation.g(Result.success(qp0(user)))
+            return
+        }
+        val message = "Unexpected credential type: $credential"
+        // Unexpected credentials resume the continuation with a success Result that carries an
+        // error value.
+        continuation.g(Result.success(hp0(ip0.UNEXPECTED_CREDENTIAL_TYPE, message, null)))
+    }
+
+    override fun onSuccess() {
+        val loginManager = primary as fi0
+        qi1.v(loginManager.q, null, ei0(loginManager, secondary as gj0, null, 0), 3)
+    }
+
+    override fun p(s: String) {
+        val r = secondary as gj0
+        kp1.a
+        // A missing LAST_ERROR_CODE maps to 1. A code that matches neither the k nor the u form of
+        // any of the 21 values maps to 9.
+        val errorCodeString = q80.a.a("LAST_ERROR_CODE") ?: ""
+
+        val errorCodeValue: Int
+        if (errorCodeString.isNotEmpty()) {
+            val values = ax.y(21)
+            var found = 9
+            for (value in values) {
+                if (errorCodeString == vg1.k(value) || errorCodeString == vg1.u(value)) {
+                    found = value
+                    break
+                }
+            }
+            errorCodeValue = found
+        } else {
+            errorCodeValue = 1
+        }
+        val errorCodeStringName = vg1.k(errorCodeValue)
+
+        kp1.a
+        val errorDesc = q80.a.a("LAST_ERROR_DESC")
+        // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
+        // instead of an error map.
+        if (errorCodeStringName != "user_cancel" && (errorDesc == null || !fl2.J(errorDesc, "cancel"))) {
+            val map: AbstractMap<String, String> = ug0(1)
+            map.put("status", "error")
+            map.put("errorMessage", "errorCode:$errorCodeStringName, errorDesc:$errorDesc")
+            r.d(map)
+        } else {
+            fi0.g(do1.LOGGED_OUT, null, null, r)
+        }
+    }
+
+    override fun q(): Boolean {
+        val duration = getDuration()
+        // An unknown or zero duration counts as having none.
+        return duration == null || duration == 0
+    }
+
+    override fun r(f: Float) {
+        val player = secondary as MediaPlayer
+        player.playbackParams = player.playbackParams.setSpeed(f)
+    }
+
+    override fun release() {
+        val player = secondary as MediaPlayer
+        // Reset runs before release, so playback stops before the native player is freed.
+        player.reset()
+        player.release()
+    }
+
+    override fun reset() {
+        (secondary as MediaPlayer).reset()
+    }
+
+    override fun start() {
+        // Playback starts through the speed setter, using the rate stored in q.
+        r((primary as q23).i)
+    }
+
+    override fun stop() {
+        (secondary as MediaPlayer).stop()
+    }
+
+    override fun t(): Int? {
+        return (secondary as MediaPlayer).currentPosition
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            25 -> {
+                val matrix = primary as xi2?
+                var s = "[ "
+                if (matrix != null) {
+                    for (i in 0 until 9) {
+                        // Prints all nine values of w. With primary null the output is "[ ] null".
+                        s = s + (primary as xi2).w[i] + " "
+                    }
+                }
+                return s + "] " + (primary as xi2?)
+            }
+            else -> return super.toString()
+        }
+    }
+
+    fun applySupportImageTint() {
+        val view = primary as ImageView
+        val drawable = view.drawable
+        if (drawable != null) {
+            h70.b(drawable)
+        }
+        if (drawable != null) {
+            // The tint is applied only when both a drawable and a tint are present.
+            val tint = secondary as sb5?
+            if (tint != null) {
+                lc.d(drawable, tint, view.drawableState)
+            }
+        }
+    }
+
+    fun build(): q8? {
+        val keySize = primary as Int?
+        if (keySize != null) {
+            if (secondary as p8? != null) {
+                return q8(keySize, secondary as p8)
+            }
+            h51.p("Variant is not set")
+            return null
+        }
+        h51.p("Key size is not set")
+        return null
+    }
+
+    fun resolveJavaType(k: k52, t: t11, rh: rh2?): rh2? {
+        val howThisTypeIsUsed = t.a
+        val flexibility = t.b
+        val isForAnnotationParameter = t.c
+        val typeResolver = primary as ob1
+        val c = typeResolver.c
+        val annotations: db = rh?.getAnnotations() ?: ab1(typeResolver, k)
+        val classifier = k.a
+        val reflectType = k.b
+        if (classifier == null) {
+            zk0.c
+            h51.o(reflectType, "Type not found: ")
+            return null
+        }
+        val outVariance = wv2.OUT_VARIANCE
+        val supertype = ls2.SUPERTYPE
+        val lowerBound = u11.FLEXIBLE_LOWER_BOUND
+        val constructor: lr2?
+        if (classifier is i52) {
+            val fqName = classifier.d()
+            var classDescriptor: jm1?
+            if (isForAnnotationParameter && fqName == z11.a) {
+                val reflectionTypes = c.i as l62
+                val property = l62.d[0]
+                val name = qn1.e(nl2.A(property.name))
+                val found = (reflectionTypes.a.value as dk1).e(name, 8)
+                classDescriptor = found as? jm1
+                if (classDescriptor == null) {
+                    classDescriptor = reflectionTypes.c.w(rp(m62.a, name), zr2.j(1))
+                }
+            } else {
+                classDescriptor = q11.i(q11.m, fqName, (c.h as nm1).y)
+                if (classDescriptor != null) {
+                    if (q11.h(classDescriptor)) {
+                        // Outside lower-bound and supertype positions, a mapped collection
+                        // switches to its read-only form only for a bounded super-wildcard last
+                        // argument, and only when the read-only form's last parameter is not OUT.
+                        // In lower-bound or supertype positions it always switches.
+                        if (flexibility != lowerBound && howThisTypeIsUsed != supertype) {
+                            val lastArgument = ur.j0(k.d()) as v52?
+                            val wildcard = lastArgument as? y52
+                            if (wildcard != null && wildcard.d() != null && !wildcard.e()) {
+                                val readOnlyConstructor = q11.e(classDescriptor, q11.k, "read-only").W()
+                                val readOnlyParameters = readOnlyConstructor.c()
+                                val lastParameter = ur.j0(readOnlyParameters) as bs2?
+                                if (lastParameter != null) {
+                                    val variance = lastParameter.u0()
+                                    if (variance != null && variance != outVariance) {
+                                        classDescriptor = q11.e(classDescriptor, q11.k, "read-only")
+                                    }
+                                }
+                            }
+                        } else {
+                            classDescriptor = q11.e(classDescriptor, q11.k, "read-only")
+                        }
+                    }
+                }
+            }
+            if (classDescriptor == null) {
+                val resolver = (c.f as qy2).q as e63
+                classDescriptor = resolver.s(classifier)
+            }
+            constructor = classDescriptor?.W()
+            if (constructor == null) {
+                zk0.c
+                h51.o(reflectType, "Type not found: ")
+                return null
+            }
+        } else {
+            if (classifier !is w52) {
+                nh0.n(classifier, "Unknown classifier kind: ")
+                return null
+            }
+            val typeParameter = (secondary as ds2).b(classifier)
+            constructor = typeParameter?.W()
+        }
+        if (constructor == null) {
+            return null
+        }
+
+        // Lower bounds, annotation parameters and supertypes are never nullable. Every other use
+        // is.
+        val isNullable = !(flexibility == lowerBound || isForAnnotationParameter || howThisTypeIsUsed == supertype)
+        // The flexible upper bound reuses the already built lower bound, made nullable, when both
+        // share the constructor and the type is not raw. This avoids resolving the same type
+        // twice.
+        if (rh?.m() == constructor && !k.e() && isNullable) {
+            return rh!!.t(true)
+        }
+
+        // Raw or argument-less usages take their arguments from the type parameters.
+        var fromParameters = true
+        val isRaw = k.e()
+        // Arguments are taken from the constructor's own parameters when the type is raw, or when
+        // no arguments are written but the constructor declares parameters.
+        if (!isRaw) {
+            if (k.d().isEmpty()) {
+                val typeParameters = constructor.c()
+                if (typeParameters.isEmpty()) {
+                    fromParameters = false
+                }
+            } else {
+                fromParameters = false
+            }
+        }
+        val parameters = constructor.c() as List<bs2>
+        val arguments: List<*>
+        if (fromParameters) {
+            val projections = ArrayList<Any?>(wr.Q(parameters))
+            for (parameter in parameters) {
+                val erasedUpperBound = ec1(c.a as pf1, y11(0, parameter, t, constructor))
+                n32.b
+                projections.add(n32.g(parameter, if (isRaw) t else t.a(u11.INFLEXIBLE), erasedUpperBound))
+            }
+            arguments = ur.t0(projections)
+        } else if (parameters.size == k.d().size) {
+            val indexedArguments = ur.w0(k.d())
+            val projections = ArrayList<ek2>(wr.Q(indexedArguments))
+            for (element in indexedArguments) {
+                val indexedValue = element as wx0
+                val index = indexedValue.a
+                val argument = indexedValue.b as v52
+                parameters.size
+                val parameter = parameters[index]
+                val common = ls2.COMMON
+                val argumentAttr = z11.b(common, false, null, 3)
+                var variance = wv2.INVARIANT
+                val projection: ek2
+                // A wildcard bound is kept only if the parameter is invariant or already has the
+                // same variance. An extends-wildcard gives OUT and a super-wildcard gives IN. The
+                // projection stores that variance only when it differs from the declared one.
+                if (argument is y52) {
+                    val bound = argument.d()
+                    val boundVariance = if (argument.e()) outVariance else wv2.IN_VARIANCE
+                    if (bound != null && (parameter.u0() == variance || boundVariance == parameter.u0())) {
+                        val boundType = transformJavaType(bound, z11.b(common, false, null, 3))
+                        if (parameter.u0() != boundVariance) {
+                            variance = boundVariance
+                        }
+                        projection = ek2(boundType, variance)
+                    } else if (argumentAttr.a == supertype) {
+                        projection = ek2(oz0.i(parameter))
+                    } else {
+                        projection = ek2(parameter)
+                    }
+                } else {
+                    projection = ek2(transformJavaType(argument, argumentAttr), variance)
+                }
+                projections.add(projection)
+            }
+            arguments = ur.t0(projections)
+        } else {
+            val projections = ArrayList<ek2>(wr.Q(parameters))
+            for (parameter in parameters) {
+                val errorType = aa0.c(parameter.getName().b())
+                projections.add(ek2(errorType))
+            }
+            arguments = ur.t0(projections)
+        }
+        return dr1.H(annotations, constructor, arguments, isNullable)
+    }
+
+    @Throws(IOException::class)
+    fun fetchFromNetwork(): oh1 {
+        val url = primary as String
+        ag1.a()
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "GET"
+        try {
+            connection.connect()
+            // Any error stream, or any status other than 200 (204 included), counts as a failure.
+            if (connection.errorStream != null || connection.responseCode != 200) {
+                val error = readErrorStream(connection)
+                return oh1(IllegalArgumentException("Unable to fetch " + url + ". Failed with "
+                        + connection.responseCode + "\n" + error))
+            }
+            val result = getResultFromConnection(connection)
+            ag1.a()
+            return result
+        } catch (e: Exception) {
+            return oh1(e)
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    fun registerMethod(name: String, hn0: hn0) {
+        val signatures = (secondary as lw0).q as LinkedHashMap<String, qx1>
+        val builder = jh2(this, name)
+        hn0.g(builder)
+        val className = primary as String
+        val parameters = builder.a
+        val parameterTypes = ArrayList<String>(wr.Q(parameters))
+        for (parameter in parameters as ArrayList<st1>) {
+            parameterTypes.add(parameter.p as String)
+        }
+        val returnType = builder.b.p as String
+        // Builds name(params)return. A return type longer than one character is wrapped, so
+        // "java/lang/String" becomes "Ljava/lang/String;", while a one-character type such as "V"
+        // stays as it is.
+        val signature = className + "." + StringBuilder().append(name).append('(')
+            .append(ur.g0(parameterTypes, "", null, null, qs1.F, 30))
+            .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
+        val returnQualifiers = builder.b.q as qr2
+        val parameterQualifiers = ArrayList<qr2>(wr.Q(parameters))
+        for (parameter in parameters as ArrayList<st1>) {
+            parameterQualifiers.add(parameter.q as qr2)
+        }
+        // Registering the same signature again replaces the earlier qualifiers.
+        signatures.put(signature, qx1(returnQualifiers, parameterQualifiers))
+    }
+
+    companion object {
+        @JvmField
+        var cachedService: w94? = null
+
+        @JvmField
+        var lastCreated: TypedDelegateHolder? = null
+
+        @JvmField
+        val emptyEvent = ms1()
+
+        @JvmField
+        val defaultEvent = ls1()
+
+        @JvmStatic
+        fun serialize(o: o1): HashMap<String, Any?> {
+            val serialized = HashMap<String, Any?>()
+            serialized["token"] = o.t
+            serialized["userId"] = o.x
+            // Times are stored as epoch milliseconds, and the permission lists are copied into new
+            // lists.
+            serialized["expires"] = o.p.time
+            serialized["applicationId"] = o.w
+            serialized["lastRefresh"] = o.v.time
+            serialized["isExpired"] = o.a()
+            serialized["grantedPermissions"] = ArrayList(o.q)
+            serialized["declinedPermissions"] = ArrayList(o.r)
+            serialized["dataAccessExpirationTime"] = o.y.time
+            val lg = me6.u.q().s as lg?
+            if (lg != null) {
+                serialized["authenticationToken"] = lg.p
+            }
+            return serialized
+        }
+
+        @JvmStatic
+        fun readErrorStream(connection: HttpURLConnection): String {
+            // Reading the response code first makes the response complete before the error stream
+            // is opened.
+            connection.responseCode
+            val reader = BufferedReader(InputStreamReader(connection.errorStream))
+            val builder = StringBuilder()
+            try {
+                while (true) {
+                    val line = reader.readLine() ?: break
+                    builder.append(line)
+                    builder.append('\n')
+                }
+            } finally {
+                try {
+                    reader.close()
+                } catch (e: Exception) {
+                    // Closing failures are ignored.
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun getInstance(context: Context): w94? {
+            // The service is created at most once, under the class lock, and reused for every
+            // later context.
+            synchronized(TypedDelegateHolder::class.java) {
+                if (cachedService == null) {
+                    val b = mn3.g.b
+                    val s34 = s34()
+                    cachedService = ra3(b, context, s34).d(context, false) as w94
+                }
+                return cachedService
+            }
+        }
+
+        @JvmStatic
+        fun deleteDatabaseFile(str: String) {
+            // In-memory and blank names are never deleted. The trim also strips control characters
+            // below a space. A failed delete is logged and not rethrown.
+            if (!str.equals(":memory:", ignoreCase = true) && str.trim { it <= ' ' }.isNotEmpty()) {
+                Log.w("SupportSQLite", "deleting the database file: $str")
+                try {
+                    SQLiteDatabase.deleteDatabase(File(str))
+                } catch (th: Exception) {
+                    Log.w("SupportSQLite", "delete failed: ", th)
+                }
+            }
+        }
+    }
+}
