@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun Transformation.transform(holder: Holder): TransformResult {
-    val mutex = MutexImpl()
+    val mutex = CoroutineMutex()
     val unreleased = Flag()
 
     val lastValue = Box<Any?>()

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+public abstract class AbstractListBase extends AbstractList {
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class Base64Codec(alphabet: String, paddingChar: Char?) : BaseCodec(alphabet, paddingChar)

@@ -1,0 +1,6 @@
+package unnamed
+
+class Box<T> {
+    @JvmField
+    var p: T? = null
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassWrapper {
+    public final Class<?> klass;
+
+    public ClassWrapper(Class<?> klass) {
+        this.klass = klass;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+abstract class CompletionCallback {
+    open fun isOnCancelling(): Boolean = false
+    abstract fun invoke(cause: Throwable?)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+
+class CoroutineMutex : Mutex by Mutex()

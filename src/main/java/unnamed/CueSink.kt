@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface CueSink {
+    fun accept(cues: TimedCues)
+}

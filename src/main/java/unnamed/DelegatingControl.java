@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DelegatingControl {
+    void suspendDelegate();
+
+    void resumeDelegate();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ElementGroup : Iterable<Any> {
+    fun isEmpty(): Boolean
+}

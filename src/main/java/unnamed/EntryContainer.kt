@@ -1,0 +1,3 @@
+package unnamed
+
+class EntryContainer(@JvmField val entries: List<Any?>)

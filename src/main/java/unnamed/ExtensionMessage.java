@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ExtensionMessage {
+    public ExtensionFieldSet extensions = ExtensionFieldSet.empty;
+}

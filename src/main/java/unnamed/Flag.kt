@@ -1,0 +1,7 @@
+package unnamed
+
+class Flag {
+    @Volatile
+    @JvmField
+    var p: Boolean = false
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class Holder(var functions: MutableList<suspend (Scope) -> Unit>?)

@@ -1,0 +1,5 @@
+package unnamed
+
+class ImmutableBytes(@JvmField val data: ByteArray) {
+    fun size(): Int = data.size
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface InstanceManagerApi {
+    fun removeStrongReference(identifier: Long)
+    fun clear()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class JsonFormatException extends RuntimeException {
+    public JsonFormatException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class MapEntry(@JvmField val first: Any?, @JvmField val second: Any?)

@@ -1,0 +1,5 @@
+package unnamed
+
+class MarkerSymbol(@JvmField val symbol: String, @JvmField val kind: Int) {
+    override fun toString(): String = "<$symbol>"
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Observer {
+    void onEvent(Object event);
+
+    void onFailure(Throwable throwable);
+}

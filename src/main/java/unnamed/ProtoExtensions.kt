@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.protobuf.ExtensionRegistryLite
+
+object ProtoExtensions {
+    @JvmField
+    val defaultRegistry: ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
+    @JvmField
+    val shared: ExtensionRegistryLite = defaultRegistry
+}

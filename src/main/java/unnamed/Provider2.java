@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.util.Map;
+
+public interface Provider2 {
+    Map getMap();
+
+    Record getRecord();
+
+    Object createFactory();
+
+    void setCount(int count);
+
+    long getCapacity();
+
+    void updateDigests(MessageDigest[] digests, long offset, int size);
+}

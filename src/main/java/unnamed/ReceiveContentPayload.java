@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ReceiveContentPayload {
+    public final Object contentInfo;
+
+    public ReceiveContentPayload(Object contentInfo) {
+        this.contentInfo = contentInfo;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface RequestCallback {
+    fun onCompleted(response: Any?)
+}

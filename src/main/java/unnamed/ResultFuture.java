@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class ResultFuture extends CompletableFuture<Object> {
+}

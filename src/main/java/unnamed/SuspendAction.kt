@@ -1,0 +1,9 @@
+package unnamed
+
+interface SuspendAction {
+    suspend fun execute(): Any?
+
+    suspend fun run() {
+        execute()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Suspendable {
+    void suspend();
+
+    void resume();
+}

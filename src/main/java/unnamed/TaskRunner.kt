@@ -1,0 +1,3 @@
+package unnamed
+
+class TaskRunner(val kind: Int, val block: RunnerLambda)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TransformResult(val value: Any?, val hash: Int, val count: Int)

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypeParameter extends Classifier {
+    Variance getVariance();
+
+    int getIndex();
+
+    TypeConstructor getTypeConstructor();
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ValueParameterProto(@JvmField val flags: Int, @JvmField val type: TypeProto, @JvmField val typeId: Int)

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+interface ValueStream : Flow<Any?>

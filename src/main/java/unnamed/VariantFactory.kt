@@ -1,0 +1,3 @@
+package unnamed
+
+class VariantFactory(@JvmField val kind: Int)

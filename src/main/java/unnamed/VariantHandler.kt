@@ -1,0 +1,3 @@
+package unnamed
+
+class VariantHandler(@JvmField val kind: Int)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class VersionInfo {
+    public static final String TAG = "ExoPlayerLib";
+}
