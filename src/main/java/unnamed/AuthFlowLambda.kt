@@ -20,8 +20,8 @@ class AuthFlowLambda(
                 val planRequest = state.loading
                 planRequest.set(true)
                 val handler = NidLoginHandler(15)
-                val dispatcher = DispatcherHolder.current
-                val success = CoroutineRunner.runWithContext(IoDispatcher.instance, AuthFlowLambda(handler, 3)) as Boolean
+                val dispatcher = BackgroundDispatcher.instance
+                val success = CoroutineBuilders.switchContext(BackgroundDispatcher.instance, AuthFlowLambda(handler, 3)) as Boolean
                 planRequest.set(false)
                 state.result.set(success)
                 Unit
@@ -44,7 +44,7 @@ class AuthFlowLambda(
 
             else -> {
                 // True only for a non-null, non-empty string.
-                val result = NidLoginHandler.awaitString(payload as NidLoginHandler, RequestKind(15)) as String?
+                val result = NidLoginHandler.requestAccessTokenWithoutActivity(payload as NidLoginHandler, RequestKind(15)) as String?
                 !result.isNullOrEmpty()
             }
         }

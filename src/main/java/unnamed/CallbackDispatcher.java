@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Result;
+import unnamed.ResultCompat.Result;
 import kotlin.Unit;
 
 import org.json.JSONArray;

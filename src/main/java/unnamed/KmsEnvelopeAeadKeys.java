@@ -13,6 +13,6 @@ public abstract class KmsEnvelopeAeadKeys {
         KeyManagerEntry entry = new KeyManagerEntry("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", AeadPrimitive.class, KeyMaterialKind.SYMMETRIC);
         kmsEnvelopeAeadKeyType = entry;
         keyFormatFactory = new KeyCreatorFunction(9);
-        keyTypeManagerRegistration = new PrimitiveFactory(EnvelopeAeadKey.class, AeadPrimitive.class, new PrimitiveCreatorFunction(10));
+        keyTypeManagerRegistration = new PrimitiveConstructor(EnvelopeAeadKey.class, AeadPrimitive.class, new PrimitiveCreatorFunction(10));
     }
 }

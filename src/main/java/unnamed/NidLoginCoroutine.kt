@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
+import com.navercorp.nid.oauth.data.NidOAuthResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
@@ -16,9 +17,9 @@ internal suspend fun loginFlow(
     holder.show()
     // With no token the result comes from the bridge activity; otherwise the token is requested
     // directly.
-    val response = if (token == null) owner.processBridgeResult(
-        host
-    ) else owner.requestAccessToken(token)
+    val response = (if (token == null) NidLoginHandler.processBridgeResult(
+        owner, host
+    ) else NidLoginHandler.requestAccessToken(owner, token)) as NidOAuthResponse?
     (holder.context as? Activity)?.let { act ->
         if (!act.isFinishing && holder.dialog.isShowing) {
             // Stop the loading animation before the dialog goes away
@@ -50,8 +51,8 @@ internal suspend fun loginFlow(
     if (response != null && (response.error?.isNotEmpty() == true || response.accessToken.isNullOrEmpty())) {
         // An unknown error maps to 9, a missing error to 1 (user cancellation)
         val code = response.error?.takeIf { it.isNotEmpty() }?.run {
-            IntEnums.values(21).firstOrNull {
-                this == ErrorCodeNames.code(it) || this == ErrorCodeNames.description(it)
+            EnumValues.ordinals(21).firstOrNull {
+                this == ErrorCodeNames.codeOf(it) || this == ErrorCodeNames.nameOf(it)
             } ?: 9
         } ?: 1
         // Only a cancellation is written to the token store; other codes leave it untouched.

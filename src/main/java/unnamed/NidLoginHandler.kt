@@ -458,7 +458,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
         // Any class other than AeadPrimitive is rejected. The cast below therefore only ever
         // targets AeadPrimitive.
         if (klass != AeadPrimitive::class.java) {
-            ConfigErrors.fail("AeadConfigurationV1 can only create AEADs")
+            ParseFailures.fail("AeadConfigurationV1 can only create AEADs")
             return null
         } else {
             return klass.cast(PrimitiveWrapping.create(key, AeadWrappers.DEFAULT))
@@ -507,7 +507,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
         if ((serialization.typeUrl as String) == "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey") {
             try {
                 val value = serialization.value as KeyBytes
-                val keyProto = KmsEnvelopeKeyProto.parseFrom(value, ExtensionRegistries.emptyRegistry)
+                val keyProto = KmsEnvelopeKeyProto.parseFrom(value, ExtensionTable.EMPTY)
                 // Only version 0 is accepted. A higher version is rejected instead of being read
                 // with an older layout.
                 if (keyProto.versionNumber() != 0) {
@@ -530,12 +530,12 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
                     serialization.idRequirement as Int?
                 )
             } catch (e: InvalidProtoException) {
-                ParseErrors.fail("Parsing KmsEnvelopeAeadKey failed: ", e)
+                ParseFailures.fail("Parsing KmsEnvelopeAeadKey failed: ", e)
                 return null
             }
         }
 
-        Errors.illegalArgument("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey")
+        KeyTypeChecks.reject("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey")
         return null
     }
 
@@ -577,12 +577,12 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
 
     fun checkSupported(typeName: String): Boolean {
         // An object already recorded as crashing is never run through the predictor again.
-        if (CrashShield.crashingObjects.contains(this)) {
+        if (ErrorGuard.failedClasses.contains(this)) {
             return false
         }
         try {
             var prediction: String? = null
-            if (!CrashShield.crashingObjects.contains(this)) {
+            if (!ErrorGuard.failedClasses.contains(this)) {
                 try {
                     // The predictor gets one row of 30 zero features, together with the type name.
                     val dense = FloatArray(30) { 0.0f }
@@ -590,12 +590,12 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
                     // a missing prediction counts as "none"
                     prediction = if (predictions != null) predictions[0] ?: "none" else "none"
                 } catch (t: Throwable) {
-                    CrashShield.handleThrowable(this, t)
+                    ErrorGuard.handleThrowable(this, t)
                 }
             }
             return "none" != prediction
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(this, t)
+            ErrorGuard.handleThrowable(this, t)
             return false
         }
     }

@@ -1060,7 +1060,7 @@ Registry, Provider2 {
 		this.delegate = delegate;
 	}
 
-	public ProcessorHolder(Messenger messenger) {
+	public ProcessorHolder(BinaryMessenger messenger) {
 		this.kind = 8;
 		this.delegate = new MessageChannel(8, messenger, "flutter/keyevent", JsonCodec.INSTANCE);
 	}

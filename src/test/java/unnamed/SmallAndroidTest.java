@@ -166,6 +166,21 @@ public class SmallAndroidTest {
     }
 
     @Test
+    public void cancellableCallbackSkipsCancelledSignal() {
+        List<Object> results = new ArrayList<>();
+        EventListener callback = new EventListener() {
+            public void onResult(Object result) { results.add("result:" + result); }
+            public void onError(Object error) { results.add(error); }
+        };
+        android.os.CancellationSignal signal = new android.os.CancellationSignal();
+        new CancellableCallback(signal, Runnable::run, callback).apply(null);
+        assertEquals(1, results.size());
+        signal.cancel();
+        new CancellableCallback(signal, Runnable::run, callback).apply(null);
+        assertEquals(java.util.Arrays.asList("result:null"), results);
+    }
+
+    @Test
     public void droppedFramesEventUsesPlayingPeriod() {
         AnalyticsEventCollector collector = new AnalyticsEventCollector();
         MediaPeriodKey period = new MediaPeriodKey("p0");

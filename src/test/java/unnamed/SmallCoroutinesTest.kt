@@ -48,4 +48,17 @@ class SmallCoroutinesTest {
             assertFalse(runner.mutex.isLocked)
         }
     }
+
+    @Test
+    fun runIfUnlockedPassesTheLockFlag() = runBlocking {
+        val runner = SuspendMutexRunner("label")
+        val action = object : SuspendFunction {
+            override suspend fun invoke(scope: Any?): Any? = listOf(scope, runner.mutex.isLocked)
+        }
+        assertEquals(listOf(true, true), runner.runIfUnlocked(action))
+        assertFalse(runner.mutex.isLocked)
+        runner.mutex.lock()
+        assertEquals(listOf(false, true), runner.runIfUnlocked(action))
+        assertTrue(runner.mutex.isLocked)
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ActionConsumer {
+    fun dispatchAction(action: Any)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivityResultReceiver {
+    void deliver(ActivityOutcome outcome);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class AesGcmSivKeyProto {
+    public final AesGcmSivKey proto;
+
+    private AesGcmSivKeyProto(AesGcmSivKey proto) {
+        this.proto = proto;
+    }
+
+    public static AesGcmSivKeyProto parseFrom(ByteSequence value, ExtensionTable extensions) throws InvalidProtoException {
+        try {
+            return new AesGcmSivKeyProto(AesGcmSivKey.parseFrom(value.bytes, extensions.registry));
+        } catch (InvalidProtocolBufferException e) {
+            throw new InvalidProtoException(e.getMessage(), e);
+        }
+    }
+
+    public int getVersion() {
+        return proto.getVersion();
+    }
+
+    public ByteSequence getKeyValue() {
+        return new ByteSequence(proto.getKeyValue());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AsyncResultHandler {
+    void invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AuthResultCallback {
+    void invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AuthorizationErrorType {
+    AUTHORIZE_FAILURE
+}

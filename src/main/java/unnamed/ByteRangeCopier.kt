@@ -1,0 +1,9 @@
+package unnamed
+
+import java.security.Provider
+
+interface ByteRangeCopier {
+    fun copyRange(x: ByteArray, start: Int, end: Int): ByteArray?
+
+    fun getKeyAgreement(algorithm: String?, provider: Provider?): Any
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class ChannelName(val suffix: String) {
+    DEFAULT("");
+
+    fun channel(prefix: String): String = if (suffix.isEmpty()) prefix else "$prefix.$suffix"
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChannelReplyHandler {
+    void onReply(Object reply);
+}

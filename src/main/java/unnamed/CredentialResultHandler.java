@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CredentialResultHandler {
+    void invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CredentialStateHandler {
+    void invoke(Object value);
+}

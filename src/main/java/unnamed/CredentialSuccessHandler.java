@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CredentialSuccessHandler {
+    void invoke(Object value);
+}

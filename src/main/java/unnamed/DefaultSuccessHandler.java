@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DefaultSuccessHandler {
+    void invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.os.Handler
+
+class HandlerWrapper(@JvmField val handler: Handler)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IdentifierHandler {
+    void handle(long identifier, HandledCallback callback);
+}

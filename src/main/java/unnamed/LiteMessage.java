@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class LiteMessage {
+    private static final Map<Class<?>, LiteMessage> defaultInstances = new ConcurrentHashMap<>();
+
+    public static void registerDefaultInstance(Class<?> type, LiteMessage instance) {
+        defaultInstances.put(type, instance);
+    }
+
+    public static LiteMessage getDefaultInstance(Class<?> type) {
+        return defaultInstances.get(type);
+    }
+
+    public abstract Object newMessageByType(int option, LiteMessage version);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class LoaderHolder(@JvmField val loader: Loader) {
+    fun interface Loader {
+        suspend fun load(): Any?
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Carries binary messages to the Dart side on named channels. */
-public interface Messenger {
-}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.File;
+
+public final class MiscHelpers {
+    public static final MiscHelpers EMPTY = new MiscHelpers(0);
+    public static final MiscHelpers KIND_2 = new MiscHelpers(2);
+    public static volatile File filesDir;
+    public final int kind;
+
+    public MiscHelpers(int kind) {
+        this.kind = kind;
+    }
+
+    public static File getModelDir() {
+        File dir = new File(filesDir, "facebook_ml/");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NewInstanceCallback {
+    void invoke(Object value);
+}

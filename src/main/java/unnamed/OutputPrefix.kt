@@ -1,0 +1,6 @@
+package unnamed
+
+typealias OutputPrefix = OutputPrefixKind
+
+val OutputPrefixKind.typeName: String
+    get() = name

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RecordAccessor {
+    public boolean isRecord(Class<?> type) {
+        return type.isRecord();
+    }
+}

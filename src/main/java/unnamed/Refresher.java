@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Refresher {
+    void refresh();
+}

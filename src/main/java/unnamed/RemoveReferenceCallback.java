@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RemoveReferenceCallback {
+    void invoke(Object value);
+}

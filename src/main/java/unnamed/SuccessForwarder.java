@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessForwarder {
+    void invoke(Object value);
+}

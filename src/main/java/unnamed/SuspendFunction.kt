@@ -1,0 +1,5 @@
+package unnamed
+
+interface SuspendFunction {
+    suspend fun invoke(scope: Any?): Any?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TypeHolder {
+    fun getType(): KotlinType
+}

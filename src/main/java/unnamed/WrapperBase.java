@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class WrapperBase {
+    public final WrappedSource source;
+
+    protected WrapperBase(WrappedSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.util.concurrent.CancellationException
+
+@RunWith(RobolectricTestRunner::class)
+class AndroidHelpersTest {
+    @Test
+    fun textHelpers() {
+        assertEquals("activity with result code: 0 indicating not RESULT_OK", AndroidHelpers.describeResultCode(0))
+        assertEquals("Abc", AndroidHelpers.capitalize("abc"))
+        assertEquals("1abc", AndroidHelpers.capitalize("1abc"))
+        assertEquals("", AndroidHelpers.capitalize(""))
+        assertEquals("abcÉ9", AndroidHelpers.toLowerCaseAscii("AbCÉ9"))
+        assertTrue(AndroidHelpers.isUpperAt("aB", 1))
+        assertFalse(AndroidHelpers.isUpperAt("aB", 0))
+    }
+
+    @Test
+    fun decodeBytesUsesStandardOrUnpaddedUrlSafeAlphabet() {
+        assertArrayEquals(byteArrayOf(-5, -1), AndroidHelpers.decodeBytes("+/8=", false))
+        assertArrayEquals(byteArrayOf(-5, -1), AndroidHelpers.decodeBytes("-_8", true))
+        assertArrayEquals(ByteArray(0), AndroidHelpers.decodeBytes("", true))
+        val bad = try { AndroidHelpers.decodeBytes("-_8=", true) } catch (e: IllegalArgumentException) { null }
+        assertNull(bad)
+    }
+
+    @Test
+    fun playStoreIntentsDropFixedExtras() {
+        val extras = hashMapOf("id" to "evil", "referrer" to "x", "utm" to "a b")
+        val intent = AndroidHelpers.buildPlayStoreIntent("com.app", "ref", extras)
+        assertEquals("com.android.vending", intent.`package`)
+        assertEquals("https://play.google.com/store/apps/details?id=com.app&referrer=ref&utm=a%20b", intent.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=com.app&referrer=ref", AndroidHelpers.buildPlayStoreIntent("com.app", "ref", null).dataString)
+        val uri = AndroidHelpers.buildPlayStoreUri("com.app", "ref", extras)
+        assertEquals("/d", uri.path)
+        assertEquals(listOf("com.app"), uri.getQueryParameters("id"))
+        assertEquals("a b", uri.getQueryParameter("utm"))
+        val overlay = AndroidHelpers.buildOverlayIntent("com.app", "ref", "caller", extras)
+        assertEquals(uri, overlay.data)
+        assertTrue(overlay.getBooleanExtra("overlay", false))
+        assertEquals("caller", overlay.getStringExtra("callerId"))
+        assertEquals("hpoa", overlay.getStringExtra("hsdp_caller_source"))
+    }
+
+    @Test
+    fun forEachGapEmitsCuesWithDurations() {
+        val times = longArrayOf(0, 10, 25, 40)
+        val cues = mapOf(0L to listOf<Any>("a"), 10L to emptyList(), 25L to listOf<Any>("b"), 40L to emptyList())
+        val track = object : TimedTextTrack {
+            override fun eventCount() = times.size
+            override fun eventTime(index: Int) = times[index]
+            override fun cuesAt(timeUs: Long) = cues.getValue(timeUs)
+        }
+        val out = ArrayList<TimedCues>()
+        AndroidHelpers.forEachGap(track, CueSink { out.add(it) })
+        assertEquals(listOf(listOf("a"), listOf("b")), out.map { it.cues })
+        assertEquals(listOf(0L to 10L, 25L to 15L), out.map { it.startTimeUs to it.durationUs })
+        val last = object : TimedTextTrack {
+            override fun eventCount() = 1
+            override fun eventTime(index: Int) = 5L
+            override fun cuesAt(timeUs: Long) = listOf<Any>("c")
+        }
+        assertThrows(IllegalStateException::class.java) { AndroidHelpers.forEachGap(last, CueSink { fail() }) }
+    }
+
+    @Test
+    fun jobCompletion() {
+        val job = JobImpl()
+        val context = TaskContext(mapOf(MiscHelpers.KIND_2 to job))
+        AndroidHelpers.checkCompleted(context)
+        AndroidHelpers.checkCompleted(TaskContext(emptyMap()))
+        val seen = ArrayList<Throwable?>()
+        val callback = object : CompletionCallback() {
+            override fun invoke(cause: Throwable?) { seen.add(cause) }
+        }
+        AndroidHelpers.invokeOnCompletion(job, true, callback)
+        val cause = CancellationException("stop")
+        job.cancel(cause)
+        assertEquals(listOf<Throwable?>(cause), seen)
+        assertSame(cause, assertThrows(CancellationException::class.java) { AndroidHelpers.checkCompleted(context) })
+        AndroidHelpers.invokeOnCompletion(job, true, callback)
+        AndroidHelpers.invokeOnCompletion(job, false, callback)
+        assertEquals(2, seen.size)
+        val other = object : JobHandle by JobImpl() {
+            var onCancelling: Boolean? = null
+            override fun registerHandler(onCancelling: Boolean, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): HandlerRegistration {
+                this.onCancelling = onCancelling
+                handler(null)
+                return HandlerRegistration {}
+            }
+        }
+        AndroidHelpers.invokeOnCompletion(other, false, object : CompletionCallback() {
+            override fun isOnCancelling() = true
+            override fun invoke(cause: Throwable?) { seen.add(cause) }
+        })
+        assertEquals(true, other.onCancelling)
+        assertEquals(3, seen.size)
+    }
+
+    @Test
+    fun stageImageUriAcceptsFileAndContentOnly() {
+        val file = File.createTempFile("img", ".png")
+        val callback = RequestCallback { }
+        val request = AndroidHelpers.stageImageUri(null, Uri.fromFile(file), callback)!!
+        assertEquals("me/staging_resources", request.graphPath)
+        assertEquals(HttpVerb.POST, request.httpMethod)
+        assertTrue((request.parameters.getParcelable<ParcelableResource>("file"))!!.resource is ParcelFileDescriptor)
+        val content = Uri.parse("CONTENT://media/1")
+        assertEquals(content, AndroidHelpers.stageImageUri(null, content, callback)!!.parameters.getParcelable<ParcelableResource>("file")!!.resource)
+        assertThrows(IllegalArgumentException::class.java) { AndroidHelpers.stageImageUri(null, Uri.parse("http://x/y.png"), callback) }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Naver login SDK's encrypted preference store (a plain preference file here).
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class OAuthPreferences {
+    fun load(source: SharedPreferences) {
+        val editor = store().edit()
+        for ((key, value) in source.all) {
+            when (value) {
+                is String -> editor.putString(key, value)
+                is Long -> editor.putLong(key, value)
+                is Int -> editor.putInt(key, value)
+                is Boolean -> editor.putBoolean(key, value)
+            }
+        }
+        editor.apply()
+    }
+
+    fun put(key: String, value: String?) {
+        store().edit().putString(key, value).apply()
+    }
+
+    companion object {
+        @JvmField
+        var context: Context? = null
+
+        @JvmField
+        val INSTANCE = OAuthPreferences()
+
+        @JvmStatic
+        fun requireContext(): Context = context ?: throw IllegalStateException("OAuthPreferences used before initialize")
+
+        @JvmStatic
+        fun encryptionKey(): String = "NaverOAuthLoginEncryptionKey"
+
+        @JvmStatic
+        fun getString(key: String): String? = store().getString(key, null)
+
+        @JvmStatic
+        fun putString(key: String, value: String?) {
+            store().edit().putString(key, value).apply()
+        }
+
+        @JvmStatic
+        fun putLong(key: String, value: Long) {
+            store().edit().putLong(key, value).apply()
+        }
+
+        private fun store(): SharedPreferences =
+            SecurePreferences.create(requireContext(), "NaverOAuthLoginEncryptedPreferenceData", encryptionKey())
+    }
+}
