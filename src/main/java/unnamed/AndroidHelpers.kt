@@ -186,7 +186,7 @@ abstract class AndroidHelpers {
         }
         @JvmStatic
         fun flushPendingNotification() {
-            val date: Date = AccessTokenInfo.defaultExpiration
+            val date: Date = AccessToken.defaultExpiration
             val accessToken = AccessTokenStore.current()
             if (accessToken == null) return
             if (AccessTokenStore.isCurrentActive()) {
@@ -206,7 +206,7 @@ abstract class AndroidHelpers {
             var node: ClassDecl? = null
             val iterator = classDescriptor.defaultType().typeConstructor().supertypes().iterator()
             while (iterator.hasNext()) {
-                val supertype = iterator.next() as KotlinTypeRef
+                val supertype = iterator.next() as KotlinType
                 if (!BuiltInTypes.isAny(supertype)) {
                     val classifier = supertype.typeConstructor().declaration()
                     if (DescriptorChecks.isKind(classifier, 1) || DescriptorChecks.isKind(classifier, 3)) {
@@ -242,12 +242,12 @@ abstract class AndroidHelpers {
             return 'A' <= c && c <= 'Z'
         }
         @JvmStatic
-        fun mapToJvmType(type: KotlinTypeRef): JvmTypeRef {
+        fun mapToJvmType(type: KotlinType): JvmTypeRef {
             return JvmTypeMapping.mapType(type, JvmTypeFactory.instance, TypeMapMode.standard) as JvmTypeRef
         }
         @JvmStatic
         @Throws(FileNotFoundException::class)
-        fun stageImageUri(request: AccessTokenInfo, uri: Uri, callback: RequestCallback): ApiRequest? {
+        fun stageImageUri(request: AccessToken, uri: Uri, callback: RequestCallback): ApiRequest? {
             val path = uri.path
             // Only file and content schemes are accepted, compared case-insensitively. A file Uri
             // with no path falls to the error branch. Both accepted cases post the resource under
@@ -304,7 +304,7 @@ abstract class AndroidHelpers {
             }
         }
         @JvmStatic
-        fun setupInstanceManagerChannel(channel: MessengerRef, api: InstanceManagerApi?) {
+        fun setupInstanceManagerChannel(channel: ChannelMessenger, api: InstanceManagerApi?) {
             val lazyCodec = PigeonCodecs.codec
             var basicMessageChannel = PigeonChannel(8, channel, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", lazyCodec.value as PigeonCodec)
             if (api != null) {

@@ -63,8 +63,8 @@ class KeySequenceClassicTypeSystemContext(
 
     override fun asSimpleTypeOrNull(pa: SimpleTypeMarker) = pa.toSimpleTypeOrNull()
 
-    fun captureFromArguments(th: KotlinTypeMarker): RigidType? =
-        when (th) {
+    fun captureFromArguments(th: KotlinTypeMarker): RigidType? {
+        return when (th) {
             is RigidType -> {
                 val arguments = th.arguments
 
@@ -160,7 +160,7 @@ class KeySequenceClassicTypeSystemContext(
 
                 null
             }
-        }
+        } }
 
     fun getArgument(lr: TypeConstructor, i: Int) = lr.parameters[i]
 

@@ -324,7 +324,7 @@ abstract class InternalUtils : UtilityContract {
             // not clash with remove(int).
             if (ao.valueParameters().size == 1 && DeclUtils.accessorOwner(ao).containingDeclaration() !is JavaClassDecl && !BuiltinTypes.isBuiltin(
                     ao
-                ) && (ao as NamedDecl).getName().asText() == "remove"
+                ) && (ao as NamedDecl).getName().asString() == "remove"
             ) {
                 val q2 = ao.original()
                 val get = q2.valueParameters().single() as ParameterDecl

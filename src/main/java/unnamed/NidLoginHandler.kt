@@ -340,7 +340,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
 
         @JvmStatic
         fun setExceptionResult(exception: Throwable) {
-            if (exception is NetworkException || exception is IOException || exception is SocketTimeoutException || exception is SocketException) {
+            if (exception !is SSLException && (exception is NetworkException || exception is IOException || exception is SocketTimeoutException || exception is SocketException)) {
                 NidOAuthTokenStore.setErrorCode(15)
                 NidOAuthTokenStore.setErrorDescription("connection_error")
             } else if (exception is SSLPeerUnverifiedException || exception is SSLProtocolException || exception is SSLKeyException || exception is SSLHandshakeException || exception is SSLException) {

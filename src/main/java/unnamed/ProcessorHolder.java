@@ -629,11 +629,11 @@ Registry, Provider2 {
 
 	public static KotlinType getOutType(TypeParameter typeParameter, TypeProjection typeArgument) {
 		KotlinType outType;
-		// An out projection or an out parameter widens the readable type to nullable Any.
+		// An out projection or an out parameter narrows the writable type to Nothing.
 		if(typeArgument.getProjectionKind() != Variance.OUT_VARIANCE && typeParameter.getVariance() != Variance.OUT_VARIANCE) {
 			outType = typeArgument.getType();
 		}else {
-			outType = BuiltInsAccess.getBuiltIns(typeParameter).getNullableAnyType();
+			outType = BuiltInsAccess.getBuiltIns(typeParameter).getNothingType();
 		}
 
 		if(outType == null) {
@@ -645,11 +645,11 @@ Registry, Provider2 {
 
 	public static KotlinType getInType(TypeParameter typeParameter, TypeProjection typeArgument) {
 		KotlinType inType;
-		// An in projection or an in parameter narrows the writable type to Nothing.
+		// An in projection or an in parameter widens the readable type to nullable Any.
 		if(typeArgument.getProjectionKind() != Variance.IN_VARIANCE && typeParameter.getVariance() != Variance.IN_VARIANCE) {
 			inType = typeArgument.getType();
 		}else {
-			inType = BuiltInsAccess.getBuiltIns(typeParameter).getNothingType();
+			inType = BuiltInsAccess.getBuiltIns(typeParameter).getNullableAnyType();
 		}
 
 		if(inType == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TypeParameter extends Classifier {
+public interface TypeParameter extends Classifier, TypeParameterDescriptor {
     Variance getVariance();
 
     int getIndex();

@@ -105,16 +105,67 @@ class AndroidHelpersTest {
         assertEquals(3, seen.size)
     }
 
+    private fun token(expires: java.util.Date) = AccessToken("tok", "app", "user", null, null, null, null, expires, java.util.Date(), expires, null)
+
+    @Test
+    fun flushPendingNotificationFetchesOnlyForAnActiveToken() {
+        AccessTokenStore.setCurrent(null)
+        GraphRequests.pending.clear()
+        AndroidHelpers.flushPendingNotification()
+        assertTrue(GraphRequests.pending.isEmpty())
+        AccessTokenStore.setCurrent(token(java.util.Date(Long.MAX_VALUE)))
+        AndroidHelpers.flushPendingNotification()
+        assertEquals("tok", GraphRequests.pending.single().first)
+        ProfileManager.provider.instance().updateCurrent("someone", false)
+        AccessTokenStore.setCurrent(token(java.util.Date(1000)))
+        AndroidHelpers.flushPendingNotification()
+        assertNull(ProfileManager.provider.instance().currentProfile)
+        assertEquals(1, GraphRequests.pending.size)
+    }
+
     @Test
     fun stageImageUriAcceptsFileAndContentOnly() {
         val file = File.createTempFile("img", ".png")
         val callback = RequestCallback { }
-        val request = AndroidHelpers.stageImageUri(null, Uri.fromFile(file), callback)!!
+        val token = token(java.util.Date(Long.MAX_VALUE))
+        val request = AndroidHelpers.stageImageUri(token, Uri.fromFile(file), callback)!!
         assertEquals("me/staging_resources", request.graphPath)
         assertEquals(HttpVerb.POST, request.httpMethod)
         assertTrue((request.parameters.getParcelable<ParcelableResource>("file"))!!.resource is ParcelFileDescriptor)
         val content = Uri.parse("CONTENT://media/1")
-        assertEquals(content, AndroidHelpers.stageImageUri(null, content, callback)!!.parameters.getParcelable<ParcelableResource>("file")!!.resource)
-        assertThrows(IllegalArgumentException::class.java) { AndroidHelpers.stageImageUri(null, Uri.parse("http://x/y.png"), callback) }
+        assertEquals(content, AndroidHelpers.stageImageUri(token, content, callback)!!.parameters.getParcelable<ParcelableResource>("file")!!.resource)
+        assertThrows(IllegalArgumentException::class.java) { AndroidHelpers.stageImageUri(token, Uri.parse("http://x/y.png"), callback) }
+    }
+    @Test
+    fun instanceManagerChannelsReachTheApi() {
+        val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler>()
+        val messenger = object : ChannelMessenger {
+            override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) {
+                if (handler == null) handlers.remove(channel) else handlers[channel] = handler
+            }
+            override fun send(channel: String, message: java.nio.ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
+                handlers.getValue(channel).onMessage(message) { callback?.reply(it) }
+            }
+        }
+        val calls = ArrayList<Any>()
+        val api = object : InstanceManagerApi {
+            override fun removeStrongReference(identifier: Long) {
+                if (identifier < 0) throw IllegalStateException("bad id")
+                calls.add(identifier)
+            }
+            override fun clear() { calls.add("clear") }
+        }
+        AndroidHelpers.setupInstanceManagerChannel(messenger, api)
+        val prefix = "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager."
+        val replies = ArrayList<Any?>()
+        PigeonChannel(8, messenger, prefix + "removeStrongReference", PigeonCodec()).send(listOf(7L)) { replies.add(it) }
+        PigeonChannel(8, messenger, prefix + "clear", PigeonCodec()).send(listOf<Any>()) { replies.add(it) }
+        PigeonChannel(8, messenger, prefix + "removeStrongReference", PigeonCodec()).send(listOf(-1L)) { replies.add(it) }
+        assertEquals(listOf<Any>(7L, "clear"), calls)
+        assertEquals(listOf(null), replies[0])
+        assertEquals(listOf(null), replies[1])
+        assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: bad id"), (replies[2] as List<*>).take(2))
+        AndroidHelpers.setupInstanceManagerChannel(messenger, null)
+        assertTrue(handlers.isEmpty())
     }
 }

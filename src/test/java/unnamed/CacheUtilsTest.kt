@@ -138,8 +138,10 @@ class CacheUtilsTest {
     }
 
     @Test
-    fun registerPluginsNeverThrows() {
-        CacheUtils.registerPlugins(PluginEngine())
+    fun registerPluginsAddsThePluginOnce() {
+        val engine = PluginEngine(RuntimeEnvironment.getApplication())
+        CacheUtils.registerPlugins(engine)
+        assertEquals(listOf(CredentialManagerPlugin::class.java), engine.plugins.all.keys.toList())
     }
 
     companion object {

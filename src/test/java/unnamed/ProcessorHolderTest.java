@@ -285,4 +285,107 @@ public class ProcessorHolderTest {
         new ProcessorHolder(0).onRetryFailed();
         assertTrue(ShadowLog.getLogsForTag("InstallReferrer").stream().anyMatch(l -> l.type == Log.WARN));
     }
+
+    /** A type parameter with the given variance at index 0; its type is param.type. */
+    static final class Param implements TypeParameter {
+        final Variance variance;
+        final TypeConstructor constructor;
+        final SimpleType type;
+
+        Param(String name, Variance variance) {
+            this.variance = variance;
+            this.constructor = new TypeConstructor(name, new ArrayList<>(), Arrays.asList(ANY_N), this);
+            this.type = new SimpleType(Annotations.EMPTY, constructor, new ArrayList<>(), false);
+        }
+
+        public Variance getVariance() {
+            return variance;
+        }
+
+        public int getIndex() {
+            return 0;
+        }
+
+        public TypeConstructor getTypeConstructor() {
+            return constructor;
+        }
+
+        public List<KotlinType> getUpperBounds() {
+            return Arrays.asList(ANY_N);
+        }
+    }
+
+    static final SimpleType ANY = BuiltInsAccess.getBuiltIns(null).getAnyType();
+    static final SimpleType ANY_N = BuiltInsAccess.getBuiltIns(null).getNullableAnyType();
+    static final SimpleType NOTHING = BuiltInsAccess.getBuiltIns(null).getNothingType();
+    static final SimpleType STRING = new SimpleType(Annotations.EMPTY,
+            new TypeConstructor("String", new ArrayList<>(), Arrays.asList(ANY), null), new ArrayList<>(), false);
+
+    static SimpleType type(TypeConstructor constructor, TypeProjection... arguments) {
+        return new SimpleType(Annotations.EMPTY, constructor, Arrays.asList(arguments), false);
+    }
+
+    static TypeProjection inv(KotlinType type) {
+        return new TypeProjection(Variance.INVARIANT, type);
+    }
+
+    @Test
+    public void checksSubtypesThroughSupertypesAndVariance() {
+        Param e = new Param("E", Variance.OUT_VARIANCE);
+        TypeConstructor coll = new TypeConstructor("Coll", Arrays.asList(e), Arrays.asList(ANY), null);
+        Param t = new Param("T", Variance.INVARIANT);
+        TypeConstructor list = new TypeConstructor("MyList", Arrays.asList(t), Arrays.asList(type(coll, inv(t.type))), null);
+        ProcessorHolder checker = new ProcessorHolder(0, (TypeCheckerContext) (a, b) -> a == b);
+
+        assertTrue(checker.isSubtype(STRING, ANY));
+        assertFalse(checker.isSubtype(ANY, STRING));
+        assertFalse(checker.isSubtype(STRING.makeNullableAsSpecified(true), ANY));
+        assertTrue(checker.isSubtype(STRING.makeNullableAsSpecified(true), ANY_N));
+        assertTrue(checker.isSubtype(NOTHING, STRING));
+
+        KotlinType found = ProcessorHolder.findCorrespondingSupertype(type(list, inv(STRING)), type(coll, inv(ANY)), (TypeCheckerContext) (a, b) -> a == b);
+        assertEquals(type(coll, inv(STRING)), found);
+        assertTrue(checker.isSubtype(type(list, inv(STRING)), type(coll, inv(ANY))));
+        assertFalse(checker.isSubtype(type(list, inv(ANY)), type(coll, inv(STRING))));
+
+        // Invariant parameter: projections decide.
+        assertTrue(checker.isSubtype(type(list, inv(STRING)), type(list, new TypeProjection(Variance.OUT_VARIANCE, ANY))));
+        assertFalse(checker.isSubtype(type(list, new TypeProjection(Variance.OUT_VARIANCE, STRING)), type(list, inv(STRING))));
+        assertTrue(checker.isSubtype(type(list, inv(ANY)), type(list, new TypeProjection(Variance.IN_VARIANCE, STRING))));
+        assertFalse(checker.isSubtype(type(list, new TypeProjection(Variance.IN_VARIANCE, STRING)), type(list, inv(STRING))));
+        assertFalse(checker.isSubtype(type(list, inv(STRING)), type(list, inv(ANY))));
+
+        assertTrue(checker.areEqualTypes(type(list, inv(STRING)), type(list, inv(STRING))));
+        assertFalse(checker.areEqualTypes(type(list, inv(STRING)), type(list, new TypeProjection(Variance.OUT_VARIANCE, STRING))));
+        assertFalse(checker.areEqualTypes(STRING, STRING.makeNullableAsSpecified(true)));
+
+        assertEquals(3, ProcessorHolder.getProjectionKind(t, inv(STRING)));
+        assertEquals(2, ProcessorHolder.getProjectionKind(e, inv(STRING)));
+        assertEquals(1, ProcessorHolder.getProjectionKind(t, new TypeProjection(Variance.IN_VARIANCE, STRING)));
+        assertEquals(4, ProcessorHolder.getProjectionKind(e, new TypeProjection(Variance.IN_VARIANCE, STRING)));
+        assertSame(STRING, ProcessorHolder.getInType(t, inv(STRING)));
+        assertSame(STRING, ProcessorHolder.getOutType(t, inv(STRING)));
+    }
+
+    @Test
+    public void nullArgumentsReportTheirParameter() {
+        try {
+            ProcessorHolder.throwNullArgumentError(11);
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("Argument for @NotNull parameter 'type1' of kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure.equalTypes must not be null", e.getMessage());
+        }
+        try {
+            ProcessorHolder.throwNullArgumentError(7);
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals("@NotNull method kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure.getOutType must not return null", e.getMessage());
+        }
+        try {
+            new ProcessorHolder(0, (TypeCheckerContext) (a, b) -> a == b).isSubtype(null, STRING);
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().contains("'subtype'") && e.getMessage().endsWith("isSubtypeOf must not be null"));
+        }
+    }
 }

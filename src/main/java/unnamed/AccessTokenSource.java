@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AccessTokenSource {
+    FACEBOOK_APPLICATION_SERVICE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// A property getter or setter.
+public interface AccessorDecl extends CallableDecl {
+    CallableDecl correspondingProperty();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Assertions {
+    private Assertions() {
+    }
+
+    public static void unreachable() {
+        throw new IllegalStateException("Unreachable code");
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class BufferPool(val capacity: Int)

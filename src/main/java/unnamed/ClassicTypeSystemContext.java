@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ClassicTypeSystemContext {
+    ClassicTypeSystemContext INSTANCE = new KeySequenceClassicTypeSystemContext(0, false);
+
+    TypeMarker makeNullable(TypeMarker type);
+
+    boolean isNullable(SimpleTypeMarker type);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FlacFrameInfo {
+    public long index;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface FunctionDecl extends CallableDecl, NamedDecl {
+    @Override
+    FunctionDecl original();
+
+    Collection<? extends FunctionDecl> getOverriddenDescriptors();
+}

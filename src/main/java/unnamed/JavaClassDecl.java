@@ -1,0 +1,5 @@
+package unnamed;
+
+// A class loaded from Java source or bytecode.
+public interface JavaClassDecl extends ClassDecl {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// A function loaded from a Java class.
+public interface JavaMethodDecl extends FunctionDecl {
+    FunctionDecl originalMethod();
+}

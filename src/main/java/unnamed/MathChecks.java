@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class MathChecks {
+    private MathChecks() {
+    }
+
+    public static void checkRoundingUnnecessary(boolean condition) {
+        if (!condition) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class MissingRestoreCredentialException(message: String) : Exception(message)

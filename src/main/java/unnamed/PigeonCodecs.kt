@@ -1,0 +1,6 @@
+package unnamed
+
+object PigeonCodecs {
+    @JvmField
+    val codec: Lazy<Any> = lazy { PigeonCodec() }
+}

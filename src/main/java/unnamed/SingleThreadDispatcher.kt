@@ -1,0 +1,3 @@
+package unnamed
+
+class SingleThreadDispatcher(val parallelism: Int)
