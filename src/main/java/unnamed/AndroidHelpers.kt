@@ -136,11 +136,11 @@ abstract class AndroidHelpers {
             return sb.toString()
         }
         @JvmStatic
-        fun jvmSignatureOf(callable: CallableMemberDecl): String? {
+        fun jvmSignatureOf(callable: CallableDecl): String? {
             return if (DescriptorChecks.isLocal(callable)) null else {
-                val classDecl = callable.container() as? ClassDecl
+                val classDecl = callable.containingDeclaration() as? ClassDecl
                 if (classDecl != null && !classDecl.name.special) {
-                    val function = callable.original() as? SimpleFunctionDecl
+                    val function = callable.original() as? FunctionDecl
                     if (function != null) NidLoginHandler.classMemberName(classDecl, buildMethodDescriptor(function, 3)) else null
                 } else null
             }
@@ -242,8 +242,8 @@ abstract class AndroidHelpers {
             return 'A' <= c && c <= 'Z'
         }
         @JvmStatic
-        fun mapToJvmType(type: KotlinType): JvmTypeRef {
-            return JvmTypeMapping.mapType(type, JvmTypeFactory.instance, TypeMapMode.standard) as JvmTypeRef
+        fun mapToJvmType(type: KotlinType): JvmTypeDesc {
+            return JvmTypes.map(type)
         }
         @JvmStatic
         @Throws(FileNotFoundException::class)

@@ -8,4 +8,11 @@ public interface CallableDecl {
     CallableDecl original();
 
     NamedDecl containingDeclaration();
+
+    KotlinType returnType();
+
+    // The receiver parameter of an extension; null for other callables.
+    default ParameterDecl extensionReceiver() {
+        return null;
+    }
 }

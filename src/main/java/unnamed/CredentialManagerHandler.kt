@@ -12,8 +12,6 @@ class CredentialManagerHandler(
 ) : BinaryMessenger.BinaryMessageHandler {
     var activity: Activity? = null
 
-    val credentialManager: CredentialManager by lazy { credentialManagerProvider(context) }
-
     override fun onMessage(message: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         callback.invoke(message)
         reply.reply(null)

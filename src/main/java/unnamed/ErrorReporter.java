@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 // Throws the standard failures for failed checks; an instance reports caught errors to the log.
-public class ErrorReporter {
+public class ErrorReporter implements InstanceFactory {
     public final int kind;
     private final Context context;
 
@@ -55,5 +55,11 @@ public class ErrorReporter {
 
     public static void reportRangeError(String message) {
         throw new IndexOutOfBoundsException(message);
+    }
+
+    // Kind 29 makes the map for a String-keyed map type.
+    @Override
+    public Object construct() {
+        return new StringKeyMap<>();
     }
 }

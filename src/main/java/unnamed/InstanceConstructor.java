@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface InstanceConstructor {
+public interface InstanceConstructor extends InstanceFactory {
     Object construct();
 }

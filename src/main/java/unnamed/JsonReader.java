@@ -8,7 +8,7 @@ import java.io.Reader;
 
 /** Gson's JsonReader with the strictness and token kinds as 1-based ordinals (END_DOCUMENT is 10). */
 public final class JsonReader {
-    public int strictness = 1;
+    public int strictness = 2;
     private final com.google.gson.stream.JsonReader reader;
 
     public JsonReader(Reader in) {

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 // The properties a type declares, looked up by name.
-public final class MemberScope {
+public class MemberScope {
     public static final MemberScope EMPTY = new MemberScope(Collections.emptyList());
 
     private final List<PropertyDescriptor> properties;

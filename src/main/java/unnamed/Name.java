@@ -2,9 +2,12 @@ package unnamed;
 
 public final class Name {
     private final String name;
+    // A special name, such as <init> or <anonymous>, is not a valid identifier.
+    public final boolean special;
 
     public Name(String name) {
         this.name = name;
+        this.special = name.startsWith("<");
     }
 
     public String asString() {

@@ -41,6 +41,10 @@ public class TypeConstructor implements TypeConstructorMarker {
         return declarationDescriptor;
     }
 
+    public Collection<KotlinType> supertypes() {
+        return supertypes;
+    }
+
     public ClassifierDescriptor declaration() {
         return declarationDescriptor;
     }

@@ -168,4 +168,103 @@ class AndroidHelpersTest {
         AndroidHelpers.setupInstanceManagerChannel(messenger, null)
         assertTrue(handlers.isEmpty())
     }
+    private class Cls(fq: String, supers: List<KotlinType>, private val k: Int = 1, private val scope: MemberScope = MemberScope.EMPTY) : ClassDecl {
+        val type: SimpleType by lazy { SimpleType(Annotations.EMPTY, TypeConstructor(fq, emptyList(), supers, this), emptyList(), false) }
+        private val fqName = Name(fq)
+        override fun getFqName() = fqName
+        override fun isInline() = false
+        override fun getDeclaration(): ClassDeclaration? = null
+        override fun getName() = Name(fq.substringAfterLast('.'))
+        override fun defaultType(): KotlinType = type
+        override fun kind() = k
+        override fun memberScope() = scope
+    }
+
+    private open class Fn(val nm: String, val owner: NamedDecl?, val params: List<ParameterDecl>, val ret: KotlinType, val receiver: ParameterDecl? = null) : FunctionDecl {
+        override fun valueParameters() = params
+        override fun original(): FunctionDecl = this
+        override fun containingDeclaration() = owner
+        override fun returnType() = ret
+        override fun extensionReceiver() = receiver
+        override fun getName() = Name(nm)
+        override fun getOverriddenDescriptors() = emptyList<FunctionDecl>()
+    }
+
+    private fun param(type: KotlinType) = ValueParamImpl(null, null, 0, null, Name("p"), type, false, false, false, null, null)
+
+    @Test
+    fun methodDescriptorsAndSignatures() {
+        val int = Cls("kotlin.Int", emptyList()).type
+        val string = Cls("kotlin.String", emptyList()).type
+        val unit = Cls("kotlin.Unit", emptyList()).type
+        val owner = Cls("a.B", emptyList())
+        val f = Fn("f", owner, listOf(param(int), param(string)), unit, param(string.makeNullableAsSpecified(true)))
+        assertEquals("f(Ljava/lang/String;ILjava/lang/String;)V", AndroidHelpers.buildMethodDescriptor(f, 3))
+        assertEquals("(Ljava/lang/String;ILjava/lang/String;)", AndroidHelpers.buildMethodDescriptor(f, 0))
+        assertEquals("g()Lkotlin/Unit;", AndroidHelpers.buildMethodDescriptor(Fn("g", owner, emptyList(), unit.makeNullableAsSpecified(true)), 3))
+        assertEquals("h()Ljava/lang/Integer;", AndroidHelpers.buildMethodDescriptor(Fn("h", owner, emptyList(), int.makeNullableAsSpecified(true)), 3))
+        val ctor = object : ConstructorDecl {
+            override fun valueParameters() = listOf<ParameterDecl>(param(int))
+            override fun original() = this
+            override fun containingDeclaration() = owner
+            override fun returnType(): KotlinType = owner.type
+        }
+        assertEquals("<init>(I)V", AndroidHelpers.buildMethodDescriptor(ctor, 3))
+        assertTrue(AndroidHelpers.jvmSignatureOf(Fn("f", owner, listOf(param(int)), int))!!.endsWith("B.f(I)I"))
+        assertNull(AndroidHelpers.jvmSignatureOf(Fn("local", f, emptyList(), int)))
+        assertNull(AndroidHelpers.jvmSignatureOf(Fn("f", Cls("<anonymous>", emptyList()), emptyList(), int)))
+    }
+
+    @Test
+    fun copyValueParametersTakesNewTypesAndDefaults() {
+        val int = Cls("kotlin.Int", emptyList()).type
+        val array = Cls("kotlin.Array", emptyList())
+        val ints = SimpleType(Annotations.EMPTY, array.type.getConstructor(), listOf(TypeProjection(Variance.INVARIANT, int)), false)
+        val f = Fn("f", null, emptyList(), int)
+        val old = listOf(
+            ValueParamImpl(f, null, 0, null, Name("a"), int, false, true, false, null, "src"),
+            ValueParamImpl(f, null, 1, null, Name("b"), int, false, false, true, int, null))
+        val copied = AndroidHelpers.copyValueParameters(arrayListOf(ParameterTypeInfo(int, true), ParameterTypeInfo(ints, false)), old, f)
+        assertEquals(listOf(0, 1), copied.map { it.index })
+        assertEquals(listOf(true, false), copied.map { it.hasDefault })
+        assertEquals(listOf(true, false), copied.map { it.isCrossinline })
+        assertSame(ints, copied[1].type)
+        assertSame(int, copied[1].varargElementType)
+        assertNull(copied[0].varargElementType)
+        assertEquals("src", copied[0].source())
+    }
+
+    @Test
+    fun findEnclosingFileWalksClassSupertypes() {
+        val any = Cls("kotlin.Any", emptyList()).type
+        val scope = LazyClassScope(emptyList())
+        val base = Cls("j.Base", listOf(any), 1, scope)
+        val iface = Cls("j.I", listOf(any), 2, scope)
+        val mid = Cls("k.Mid", listOf(iface.type, base.type))
+        val leaf = Cls("k.Leaf", listOf(any, mid.type))
+        assertSame(scope, AndroidHelpers.findEnclosingFile(leaf))
+        assertNull(AndroidHelpers.findEnclosingFile(Cls("k.Top", listOf(any, iface.type))))
+    }
+
+    @Test
+    fun eventsArePersistedAndMerged() {
+        SdkContext.context = RuntimeEnvironment.getApplication()
+        val a = EventKey("t", "app")
+        val b = EventKey(null, "app")
+        AndroidHelpers.persistEntry(a, EventBucket(listOf("e1")))
+        val collection = EventCollection()
+        collection.buckets[a] = EventBucket(listOf("e2"))
+        collection.buckets[b] = EventBucket(listOf("e3"))
+        AndroidHelpers.persistAll(collection)
+        val persisted = InternalUtils.readPersistedEvents()
+        assertEquals(listOf("e1", "e2"), persisted[a])
+        assertEquals(listOf("e3"), persisted[b])
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xlarge")
+    fun logDebugLogsOnLargeScreens() {
+        AndroidHelpers.logDebug("hello")
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Ads").any { it.msg == "hello" })
+    }
 }

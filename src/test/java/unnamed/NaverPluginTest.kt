@@ -74,7 +74,8 @@ class NaverPluginTest {
     fun handlerHelpers() {
         val context = RuntimeEnvironment.getApplication()
         val handler = NidLoginHandler(23)
-        assertSame(handler.getHelper(context), NidLoginHandler(24).getHelper(null))
+        val other = Robolectric.buildActivity(Activity::class.java).create().get()
+        assertSame(handler.getHelper(context), NidLoginHandler(24).getHelper(other))
         val callback = Handler.Callback { true }
         assertSame(Looper.getMainLooper(), handler.createHandler(Looper.getMainLooper(), callback).handler.looper)
 
@@ -116,6 +117,13 @@ class NaverPluginTest {
         assertEquals("boom", data!!.getString("EXCEPTION_MESSAGE"))
     }
 
+    private fun cls(fqName: String, outer: ClassDescriptor?) = object : ClassDescriptor {
+        override fun getFqName() = Name(fqName)
+        override fun isInline() = false
+        override fun getDeclaration(): ClassDeclaration? = null
+        override fun getContainingClass() = outer
+    }
+
     @Test
     fun listsSignaturesAndSmallCallbacks() {
         val handler = NidLoginHandler(0)
@@ -128,6 +136,10 @@ class NaverPluginTest {
             NidLoginHandler.javaLangSet("String", "length()I", "isEmpty()Z", "length()I").toList())
         assertEquals(listOf("java/util/List.size()I"), NidLoginHandler.javaUtilSet("List", "size()I").toList())
         assertEquals(listOf("null.x"), NidLoginHandler.prefixedSet(null, "x").toList())
+        val map = cls("kotlin.collections.Map", null)
+        assertEquals("java/util/Map\$Entry.size()I", NidLoginHandler.classMemberName(cls("kotlin.collections.Map.Entry", map), "size()I"))
+        val outer = cls("a.b.Outer", null)
+        assertEquals("a/b/Outer\$Inner.f()V", NidLoginHandler.classMemberName(cls("a.b.Outer.Inner", outer), "f()V"))
 
         assertEquals(listOf<Byte>(2, 3, 4), handler.copyRange(byteArrayOf(0, 1, 2, 3, 4, 5), 2, 3)!!.toList())
         assertFalse(handler.onMenuItemSelected(MenuModel(), org.robolectric.fakes.RoboMenuItem()))

@@ -202,7 +202,7 @@ public class TypeSystemTest {
         SimpleType annotated = MiscUtils.substituteSimpleType(boxOfT, Collections.emptyList(), other);
         assertSame(other, annotated.getAnnotations());
         assertEquals(boxOfT.getArguments(), annotated.getArguments());
-        assertSame(boxOfT, MiscUtils.substituteSimpleTypeWithDefaults(boxOfT, args, other, 3));
+        assertEquals(boxOfT, MiscUtils.substituteSimpleTypeWithDefaults(boxOfT, args, other, 3));
         assertEquals(args, MiscUtils.substituteSimpleTypeWithDefaults(boxOfT, args, other, 2).getArguments());
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClassInfo {
+    String getName();
+
+    TypeNode getTypeNode();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CodewordEncoder {
+    void decodeChunks(EncodingState state);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A key of a creation-extras map.
+public interface CreationKey {
+}

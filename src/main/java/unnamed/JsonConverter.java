@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonConverter {
+    Object passThroughJson(JSONObject json);
+
+    JSONObject toJsonObject(Object data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A key handed to a key serializer.
+public interface KeyInput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ListenerTarget {
+    void onChanged();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A member declaration whose visibility is being inferred.
+public interface MemberInfo {
+}

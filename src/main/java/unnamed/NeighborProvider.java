@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NeighborProvider {
+    Iterable flattenChildren(Object node);
+}

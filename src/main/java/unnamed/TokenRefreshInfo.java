@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TokenRefreshInfo {
+    String getExtendSsoTokenName();
+
+    String getAccessTokenPath();
+}
