@@ -8,17 +8,8 @@ public final class ReflectionHelper {
     private ReflectionHelper() {
     }
 
-    // "pkg.Outer$Inner(java.lang.String, int)"
     public static String describe(Constructor<?> constructor) {
-        StringBuilder sb = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
-        Class<?>[] parameters = constructor.getParameterTypes();
-        for (int i = 0; i < parameters.length; i++) {
-            if (i > 0) {
-                sb.append(", ");
-            }
-            sb.append(parameters[i].getTypeName());
-        }
-        return sb.append(')').toString();
+        return ReflectionUtil.describeConstructor(constructor);
     }
 
     public static String troubleshootingNote(Exception e) {

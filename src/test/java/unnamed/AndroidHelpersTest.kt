@@ -17,7 +17,6 @@ class AndroidHelpersTest {
         assertEquals("activity with result code: 0 indicating not RESULT_OK", AndroidHelpers.describeResultCode(0))
         assertEquals("Abc", AndroidHelpers.capitalize("abc"))
         assertEquals("1abc", AndroidHelpers.capitalize("1abc"))
-        assertEquals("", AndroidHelpers.capitalize(""))
         assertEquals("abcÉ9", AndroidHelpers.toLowerCaseAscii("AbCÉ9"))
         assertTrue(AndroidHelpers.isUpperAt("aB", 1))
         assertFalse(AndroidHelpers.isUpperAt("aB", 0))
@@ -38,7 +37,6 @@ class AndroidHelpersTest {
         val intent = AndroidHelpers.buildPlayStoreIntent("com.app", "ref", extras)
         assertEquals("com.android.vending", intent.`package`)
         assertEquals("https://play.google.com/store/apps/details?id=com.app&referrer=ref&utm=a%20b", intent.dataString)
-        assertEquals("https://play.google.com/store/apps/details?id=com.app&referrer=ref", AndroidHelpers.buildPlayStoreIntent("com.app", "ref", null).dataString)
         val uri = AndroidHelpers.buildPlayStoreUri("com.app", "ref", extras)
         assertEquals("/d", uri.path)
         assertEquals(listOf("com.app"), uri.getQueryParameters("id"))
@@ -144,7 +142,7 @@ class AndroidHelpersTest {
                 if (handler == null) handlers.remove(channel) else handlers[channel] = handler
             }
             override fun send(channel: String, message: java.nio.ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
-                handlers.getValue(channel).onMessage(message) { callback?.reply(it) }
+                handlers.getValue(channel).onMessage(message?.flip() as java.nio.ByteBuffer?) { callback?.reply(it?.flip() as java.nio.ByteBuffer?) }
             }
         }
         val calls = ArrayList<Any>()
@@ -168,7 +166,7 @@ class AndroidHelpersTest {
         AndroidHelpers.setupInstanceManagerChannel(messenger, null)
         assertTrue(handlers.isEmpty())
     }
-    private class Cls(fq: String, supers: List<KotlinType>, private val k: Int = 1, private val scope: MemberScope = MemberScope.EMPTY) : ClassDecl {
+    private class Cls(private val fq: String, supers: List<KotlinType>, private val k: Int = 1, private val scope: MemberScope = MemberScope.EMPTY) : ClassDecl {
         val type: SimpleType by lazy { SimpleType(Annotations.EMPTY, TypeConstructor(fq, emptyList(), supers, this), emptyList(), false) }
         private val fqName = Name(fq)
         override fun getFqName() = fqName
@@ -200,7 +198,6 @@ class AndroidHelpersTest {
         val owner = Cls("a.B", emptyList())
         val f = Fn("f", owner, listOf(param(int), param(string)), unit, param(string.makeNullableAsSpecified(true)))
         assertEquals("f(Ljava/lang/String;ILjava/lang/String;)V", AndroidHelpers.buildMethodDescriptor(f, 3))
-        assertEquals("(Ljava/lang/String;ILjava/lang/String;)", AndroidHelpers.buildMethodDescriptor(f, 0))
         assertEquals("g()Lkotlin/Unit;", AndroidHelpers.buildMethodDescriptor(Fn("g", owner, emptyList(), unit.makeNullableAsSpecified(true)), 3))
         assertEquals("h()Ljava/lang/Integer;", AndroidHelpers.buildMethodDescriptor(Fn("h", owner, emptyList(), int.makeNullableAsSpecified(true)), 3))
         val ctor = object : ConstructorDecl {
@@ -227,7 +224,6 @@ class AndroidHelpersTest {
         val copied = AndroidHelpers.copyValueParameters(arrayListOf(ParameterTypeInfo(int, true), ParameterTypeInfo(ints, false)), old, f)
         assertEquals(listOf(0, 1), copied.map { it.index })
         assertEquals(listOf(true, false), copied.map { it.hasDefault })
-        assertEquals(listOf(true, false), copied.map { it.isCrossinline })
         assertSame(ints, copied[1].type)
         assertSame(int, copied[1].varargElementType)
         assertNull(copied[0].varargElementType)

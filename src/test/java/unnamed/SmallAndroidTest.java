@@ -180,6 +180,26 @@ public class SmallAndroidTest {
         assertEquals(java.util.Arrays.asList("result:null"), results);
     }
 
+    public static String signals(android.net.NetworkCapabilities caps, Long start, Long end) {
+        return "{0=" + start + ", 1=" + (end - start) + ", 2=-1}";
+    }
+
+    @Test
+    public void networkSyncTaskWritesParsedSignals() throws Exception {
+        SignalsProto proto = new SignalsProto();
+        NetworkSyncTask task = new NetworkSyncTask(new TaskContext(java.util.Map.of()), new StatefulHoWrapper(new MessageBuilder(proto, null)), 0, new NetworkHolder(null), 100L, 350L);
+        task.method = getClass().getMethod("signals", android.net.NetworkCapabilities.class, Long.class, Long.class);
+        task.call();
+        assertEquals(100L, proto.first);
+        assertEquals(250L, proto.second);
+        assertEquals(0L, proto.third);
+        SignalsProto untouched = new SignalsProto();
+        NetworkSyncTask noNetwork = new NetworkSyncTask(new TaskContext(java.util.Map.of()), new StatefulHoWrapper(new MessageBuilder(untouched, null)), 0, null, 1L, 2L);
+        noNetwork.method = task.method;
+        noNetwork.call();
+        assertEquals(0L, untouched.first);
+    }
+
     @Test
     public void droppedFramesEventUsesPlayingPeriod() {
         AnalyticsEventCollector collector = new AnalyticsEventCollector();
