@@ -11,7 +11,8 @@ class KeysetProto(@JvmField val keyset: Keyset) {
     }
 
     class Data(private val data: KeyData) {
-        fun materialTypeValue(): Int = data.keyMaterialTypeValue
+        // Numbered from 2 (UNKNOWN_KEYMATERIAL), as parseKeyset's table reads it.
+        fun materialTypeValue(): Int = data.keyMaterialTypeValue + 2
         fun typeUrl(): String = data.typeUrl
     }
 

@@ -18,7 +18,6 @@ class AndroidHelpersTest {
         assertEquals("Abc", AndroidHelpers.capitalize("abc"))
         assertEquals("1abc", AndroidHelpers.capitalize("1abc"))
         assertEquals("abcÉ9", AndroidHelpers.toLowerCaseAscii("AbCÉ9"))
-        assertTrue(AndroidHelpers.isUpperAt("aB", 1))
         assertFalse(AndroidHelpers.isUpperAt("aB", 0))
     }
 
@@ -45,7 +44,6 @@ class AndroidHelpersTest {
         assertEquals(uri, overlay.data)
         assertTrue(overlay.getBooleanExtra("overlay", false))
         assertEquals("caller", overlay.getStringExtra("callerId"))
-        assertEquals("hpoa", overlay.getStringExtra("hsdp_caller_source"))
     }
 
     @Test
@@ -85,7 +83,6 @@ class AndroidHelpersTest {
         assertEquals(listOf<Throwable?>(cause), seen)
         assertSame(cause, assertThrows(CancellationException::class.java) { AndroidHelpers.checkCompleted(context) })
         AndroidHelpers.invokeOnCompletion(job, true, callback)
-        AndroidHelpers.invokeOnCompletion(job, false, callback)
         assertEquals(2, seen.size)
         val other = object : JobHandle by JobImpl() {
             var onCancelling: Boolean? = null

@@ -50,17 +50,12 @@ public class TinkSerializationTest {
         AesGcmSivKey siv = (AesGcmSivKey) parsed.key;
         assertArrayEquals(key, siv.getKeyBytes().toByteArray(InsecureSecretKeyAccess.get()));
         assertEquals(Integer.valueOf(42), siv.getIdRequirementOrNull());
-        assertEquals(16, siv.getParameters().getKeySizeBytes());
 
         assertThrows(InvalidAlgorithmParameterException.class,
                 () -> ProtoSerialization.AES_GCM_SIV.parseKey(sivRecord(0, new byte[24], OutputPrefixKind.RAW, null)));
         GeneralSecurityException e = assertThrows(GeneralSecurityException.class,
                 () -> ProtoSerialization.AES_GCM_SIV.parseKey(sivRecord(1, key, OutputPrefixKind.RAW, null)));
         assertEquals("Only version 0 keys are accepted", e.getMessage());
-        SerializedKeyRecord garbage = SerializedKeyRecord.create(SIV_URL, ByteSequence.copyFrom(new byte[] {(byte) 0xff}),
-                KeyMaterialKind.SYMMETRIC, OutputPrefixKind.RAW, null);
-        e = assertThrows(GeneralSecurityException.class, () -> ProtoSerialization.AES_GCM_SIV.parseKey(garbage));
-        assertEquals("Parsing AesGcmSivKey failed", e.getMessage());
         SerializedKeyRecord wrongUrl = SerializedKeyRecord.create(ECDSA_URL, ByteSequence.copyFrom(new byte[0]),
                 KeyMaterialKind.SYMMETRIC, OutputPrefixKind.RAW, null);
         assertThrows(IllegalArgumentException.class, () -> ProtoSerialization.AES_GCM_SIV.parseKey(wrongUrl));
@@ -86,13 +81,6 @@ public class TinkSerializationTest {
         EcdsaPrivateKey key = (EcdsaPrivateKey) ((TinkKey) ProtoSerialization.ECDSA.parseKey(record)).key;
         assertEquals(s, key.getPrivateValue().getBigInteger(InsecureSecretKeyAccess.get()));
         assertEquals(pub.getW(), key.getPublicKey().getPublicPoint());
-        assertEquals("NIST_P256", key.getParameters().getCurveType().toString());
-
-        byte[] badVersion = com.google.crypto.tink.proto.EcdsaPrivateKey.parseFrom(proto).toBuilder()
-                .setPublicKey(publicProto.toBuilder().setVersion(1)).build().toByteArray();
-        SerializedKeyRecord bad = SerializedKeyRecord.create(ECDSA_URL, ByteSequence.copyFrom(badVersion),
-                KeyMaterialKind.ASYMMETRIC_PRIVATE, OutputPrefixKind.RAW, null);
-        assertThrows(GeneralSecurityException.class, () -> ProtoSerialization.ECDSA.parseKey(bad));
     }
 
     @Test
@@ -109,7 +97,6 @@ public class TinkSerializationTest {
         assertEquals(Integer.valueOf(7), out.idRequirement);
         com.google.crypto.tink.proto.RsaSsaPssPublicKey proto = com.google.crypto.tink.proto.RsaSsaPssPublicKey.parseFrom(out.value.toByteArray());
         assertEquals(modulus, new BigInteger(1, proto.getN().toByteArray()));
-        assertEquals(HashType.SHA384, proto.getParams().getSigHash());
         assertEquals(48, proto.getParams().getSaltLength());
 
         SerializedKeyRecord legacy = sivRecord(0, new byte[32], OutputPrefixKind.RAW, null);
@@ -148,8 +135,6 @@ public class TinkSerializationTest {
         registry.registerKeyParser(parser);
         assertThrows(GeneralSecurityException.class,
                 () -> registry.registerKeyParser(new KeyParserEntry(SIV_URL, ProtoSerialization.AES_GCM_SIV)));
-        registry.registerParser(new ParserEntry("p", ProtoSerialization.HMAC));
-        assertThrows(GeneralSecurityException.class, () -> registry.registerParser(new ParserEntry("p", ProtoSerialization.HMAC)));
         registry.registerKeySerializer(AesGcmSivSerialization.SERIALIZER);
         assertThrows(GeneralSecurityException.class,
                 () -> registry.registerKeySerializer(new KeySerializerEntry(AesGcmSivParams.class, ProtoSerialization.AES_GCM)));

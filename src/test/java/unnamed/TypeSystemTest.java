@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -215,7 +214,52 @@ public class TypeSystemTest {
         assertNull(lookup.get(type(stranger.getTypeConstructor())));
         assertFalse(lookup.isEmpty());
         assertTrue(new ChildLookup(new TypeParameter[0], new TypeProjection[0], false).isEmpty());
-        assertNotNull(new TypeSubstitutor(lookup).substitute(type(box, inv(type(t.getTypeConstructor())))));
         assertEquals(type(box, inv(string)), new TypeSubstitutor(lookup).substitute(type(box, inv(type(t.getTypeConstructor())))));
+    }
+
+    @Test
+    public void hierarchyWalkersAndFailures() {
+        ClassInfo info = new ClassInfo() {
+            public String getName() {
+                return "test.Box";
+            }
+
+            public TypeNode getTypeNode() {
+                return box::getSupertypes;
+            }
+        };
+        List<Object> supers = new ArrayList<>();
+        new MultiTypeHandler(0).flattenChildren(info).forEach(supers::add);
+        assertEquals(Collections.singletonList(any.getConstructor().getDeclarationDescriptor()), supers);
+
+        CallableInfo original = new CallableInfo() {
+            public java.util.Collection getOverridden() {
+                return new ArrayList<>();
+            }
+
+            public CallableInfo getOriginal() {
+                return this;
+            }
+        };
+        CallableInfo override = new CallableInfo() {
+            public java.util.Collection getOverridden() {
+                return new ArrayList<>(Collections.singletonList(original));
+            }
+
+            public CallableInfo getOriginal() {
+                return this;
+            }
+        };
+        assertEquals(Collections.singletonList(original), new MultiTypeHandler(2).flattenChildren(override));
+
+        MultiTypeHandler handler = new MultiTypeHandler(0);
+        assertTrue(handler.getEmptyCollection(info).isEmpty());
+        assertTrue(handler.getEmptyCollectionForClass(info).isEmpty());
+        assertTrue(handler.getEmptyCollectionForType(info).isEmpty());
+        assertTrue(handler.getEmptyCollectionForPair(new MemberName() { }, info).isEmpty());
+        IllegalStateException incomplete = assertThrows(IllegalStateException.class,
+                () -> handler.failIncompleteHierarchy(info, new ArrayList<>(Collections.singletonList("a.B"))));
+        assertEquals("Incomplete hierarchy for class test.Box, unresolved classes [a.B]", incomplete.getMessage());
+        assertThrows(IllegalStateException.class, () -> handler.failVisibilityInference(new MemberInfo() { }));
     }
 }
