@@ -5,11 +5,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class StoreWrapper(@JvmField val delegate: Store) {
     class Store {
+        private val state = MutableStateFlow<Map<PreferenceKey, Any?>>(emptyMap())
+
         @JvmField
-        val data = MutableStateFlow<Map<PreferenceKey, Any?>>(emptyMap())
+        val data: ue0 = object : ue0 {
+            override suspend fun G(v: ve0) = state.collect(v)
+        }
 
         fun edit(change: (MutableMap<PreferenceKey, Any?>) -> Unit) {
-            data.value = data.value.toMutableMap().also(change)
+            state.value = state.value.toMutableMap().also(change)
         }
     }
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+class ec0(@JvmField val a: bm)

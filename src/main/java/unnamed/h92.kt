@@ -1,0 +1,19 @@
+package unnamed
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteDatabase
+import android.os.CancellationSignal
+
+// A database: queries run on a, with the statement's arguments bound.
+open class h92(@JvmField val a: SQLiteDatabase) {
+    fun assertNotSuspendingTransaction() {
+        check(!a.inTransaction() || a.isDbLockedByCurrentThread) { "Cannot access database on a different coroutine context inherited from a suspending transaction." }
+    }
+
+    fun query(statement: j92, signal: CancellationSignal?): Cursor =
+        a.rawQueryWithFactory({ _, driver, table, query ->
+            statement.bindTo(query)
+            SQLiteCursor(driver, table, query)
+        }, statement.sql, null, "", signal)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias j00 = BinaryMessenger

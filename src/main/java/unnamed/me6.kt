@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.util.AttributeSet
+
+// Three values under one holder: as styled attributes, q the context and r the TypedArray; as a
+// message channel, r its name and s its codec; as a keyboard manager, q its state.
+class me6(@JvmField var q: Any?, @JvmField var r: Any?, @JvmField var s: Any?) {
+    fun s(i: Int): ColorStateList? = (r as TypedArray).getColorStateList(i)
+
+    // Releases the styled attributes.
+    fun G() {
+        (r as TypedArray).recycle()
+    }
+
+    companion object {
+        @JvmStatic
+        fun y(context: Context, attrs: AttributeSet?, styleable: IntArray, defStyleAttr: Int): me6 =
+            me6(context, context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0), null)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface py1 {
+    fun onSuccess()
+}

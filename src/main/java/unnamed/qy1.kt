@@ -1,0 +1,3 @@
+package unnamed
+
+interface qy1 : t30

@@ -1,0 +1,3 @@
+package unnamed
+
+interface ry1 : t30

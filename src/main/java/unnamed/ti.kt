@@ -1,0 +1,20 @@
+package unnamed
+
+// A media player: the calls TypedDelegateHolder (kind 18) forwards to the platform MediaPlayer.
+interface ti {
+    fun a()
+    fun b(z: Boolean)
+    fun c(audioContext: zf)
+    fun d()
+    fun f(i: Int)
+    fun g(dj: dj2)
+    fun getDuration(): Int?
+    fun i(f: Float, f1: Float)
+    fun q(): Boolean
+    fun r(f: Float)
+    fun release()
+    fun reset()
+    fun start()
+    fun stop()
+    fun t(): Int?
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// A value stream collected through G.
+interface ue0 : ValueStream {
+    suspend fun G(v: ve0)
+
+    override suspend fun collect(collector: FlowCollector<Any?>) = G(collector)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+typealias ve0 = FlowCollector<Any?>
