@@ -7,6 +7,9 @@ import android.os.CancellationSignal
 
 // A database: queries run on a, with the statement's arguments bound.
 open class h92(@JvmField val a: SQLiteDatabase) {
+    @JvmField
+    var mCallbacks: MutableList<g92>? = null
+
     fun assertNotSuspendingTransaction() {
         check(!a.inTransaction() || a.isDbLockedByCurrentThread) { "Cannot access database on a different coroutine context inherited from a suspending transaction." }
     }

@@ -1,0 +1,29 @@
+package unnamed
+
+// The open helper of the work database: q the database. r validates the schema after a
+// migration (c true when valid, b the problem), g creates the tables.
+class k92(@JvmField val q: h92) {
+    class Validation(@JvmField val c: Boolean, @JvmField val b: String?)
+
+    companion object {
+        @JvmStatic
+        fun r(db: pm0): Validation {
+            db.h("PRAGMA table_info(`Dependency`)").use { cursor ->
+                val columns = HashSet<String>()
+                while (cursor.moveToNext()) {
+                    columns.add(cursor.getString(1))
+                }
+                return if (columns.containsAll(listOf("work_spec_id", "prerequisite_id"))) {
+                    Validation(true, null)
+                } else {
+                    Validation(false, "Dependency(androidx.work.impl.model.Dependency).\n Found:\n$columns")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun g(db: pm0) {
+            db.e("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`))")
+        }
+    }
+}
