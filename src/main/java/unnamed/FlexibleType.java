@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // A type known only to lie between two bounds, such as a Java type seen from Kotlin.
-public final class FlexibleType extends TypeDescriptor implements FlexibleTypeMarker {
+public class FlexibleType extends TypeDescriptor implements FlexibleTypeMarker {
     public final SimpleType lowerBound;
     public final SimpleType upperBound;
 

@@ -75,4 +75,12 @@ public class SimpleType extends RigidType {
         }
         return nullable ? sb.append('?').toString() : sb.toString();
     }
+
+    public SimpleType t(boolean nullable) {
+        return makeNullableAsSpecified(nullable);
+    }
+
+    public TypeConstructor m() {
+        return getConstructor();
+    }
 }

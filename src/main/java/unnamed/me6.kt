@@ -15,6 +15,14 @@ class me6(@JvmField var q: Any?, @JvmField var r: Any?, @JvmField var s: Any?) {
         (r as TypedArray).recycle()
     }
 
+    // The shared instance: its s holds the current authentication token, if any.
+    object u {
+        private val current = me6(null, null, null)
+
+        @JvmStatic
+        fun q(): me6 = current
+    }
+
     companion object {
         @JvmStatic
         fun y(context: Context, attrs: AttributeSet?, styleable: IntArray, defStyleAttr: Int): me6 =

@@ -1,3 +1,3 @@
 package unnamed
 
-interface ms1 : is1
+open class ms1 : is1

@@ -129,6 +129,7 @@ class CacheUtilsTest {
         assertEquals("kim", CacheQueryLambda("name", reader, 0).invoke(this))
         assertEquals(2.5, CacheQueryLambda("ratio", reader, 1).invoke(this))
         assertNull(CacheQueryLambda("missing", reader, 2).invoke(this))
+        assertEquals("kim", CacheQueryLambda("name", reader, 3).invoke(this))
     }
 
     @Test

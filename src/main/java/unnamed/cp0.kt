@@ -1,0 +1,3 @@
+package unnamed
+
+typealias cp0 = CanceledError

@@ -1,0 +1,6 @@
+package unnamed
+
+object h51 {
+    @JvmStatic
+    fun o(value: Any?, message: String): Nothing = throw UnsupportedOperationException(message + value)
+}

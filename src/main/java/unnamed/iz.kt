@@ -1,0 +1,7 @@
+package unnamed
+
+typealias iz = BaseCredential
+
+// The credential's type.
+val BaseCredential.a: String
+    get() = type

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ka1 = KotlinType

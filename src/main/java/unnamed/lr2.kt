@@ -1,0 +1,3 @@
+package unnamed
+
+typealias lr2 = TypeConstructor

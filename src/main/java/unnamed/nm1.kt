@@ -1,0 +1,26 @@
+package unnamed
+
+// The module's components: y its built-in types.
+class nm1(@JvmField val y: Types) {
+    class Types {
+        private val constructors = HashMap<String, TypeConstructor>()
+
+        private fun type(name: String, arguments: List<TypeProjection> = emptyList(), nullable: Boolean = false): SimpleType {
+            val constructor = constructors.getOrPut(name) { TypeConstructor(name, emptyList(), emptyList(), null) }
+            return KotlinTypeFactory.simpleType(Annotations.EMPTY, constructor, arguments, nullable)
+        }
+
+        // The array type of a primitive, e.g. kotlin.IntArray.
+        fun n(primitive: zy1): SimpleType = type("kotlin." + primitive.name + "Array")
+
+        fun p(primitive: zy1): SimpleType = type("kotlin." + primitive.name)
+
+        fun t(): SimpleType = type("kotlin.Unit")
+
+        // The default bound: kotlin.Any?.
+        fun l(): SimpleType = type("kotlin.Any", nullable = true)
+
+        fun g(elementType: KotlinType?, variance: Variance): SimpleType =
+            type("kotlin.Array", listOf(TypeProjection(variance, elementType ?: l())))
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias op1 = NoCredentialsError
