@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class Annotations {
+public class Annotations {
     public static final Annotations EMPTY = new Annotations(Collections.emptyList());
 
     public final List<Object> items;

@@ -29,6 +29,10 @@ public class TypeConstructor implements TypeConstructorMarker {
         return parameters;
     }
 
+    public List<TypeParameter> c() {
+        return parameters;
+    }
+
     public Collection<KotlinType> getSupertypes() {
         return supertypes;
     }

@@ -1,0 +1,10 @@
+package unnamed
+
+// AES key parameters: the key size in bytes and the variant.
+class q8(@JvmField val a: Int, @JvmField val b: p8) {
+    override fun equals(other: Any?): Boolean = other is q8 && other.a == a && other.b == b
+
+    override fun hashCode(): Int = a * 31 + b.hashCode()
+
+    override fun toString(): String = "AES Parameters (variant: $b, $a-byte key)"
+}

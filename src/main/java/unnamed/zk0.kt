@@ -1,0 +1,6 @@
+package unnamed
+
+object zk0 {
+    @JvmField
+    val c = Unit
+}
