@@ -1,0 +1,10 @@
+package unnamed
+
+object qs1 {
+    // A parameter type in a descriptor: one-character types stay, class names are wrapped.
+    @JvmField
+    val F: (Any?) -> CharSequence = { type ->
+        val name = type as String
+        if (name.length > 1) "L$name;" else name
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's remote query info generator creator: the ads service
+// cannot be reached here, so the generator it makes fails every request.
+package unnamed
+
+import android.content.Context
+import android.os.RemoteException
+
+class ra3(@JvmField val a: Any?, @JvmField val b: Context, @JvmField val c: s34) {
+    fun d(context: Context, flag: Boolean): Any = object : w94 {
+        override fun R0(context: Any?, request: Any?, callback: Any?) {
+            throw RemoteException("The ads service is not available")
+        }
+    }
+}
