@@ -1,0 +1,145 @@
+package unnamed
+
+import android.os.Bundle
+import java.nio.ByteBuffer
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// J08 (h, n), J14 (m, p), J18 (k, onResult), J25 (serialize), J43 (registerMethod, l).
+@RunWith(RobolectricTestRunner::class)
+class TypedDelegateHolderResultsTest {
+    private val answers = ArrayList<Any?>()
+    private val result = object : gj0 {
+        override fun d(result: Any?) { answers.add(result) }
+        override fun a(code: String, message: String?, details: Any?) { answers.add("error:$code:$message") }
+        override fun b() { answers.add("notImplemented") }
+    }
+
+    private fun naver(code: String?, desc: String?): Any? {
+        CacheUtils.initialize(RuntimeEnvironment.getApplication(), "id", "secret", "name")
+        OAuthPreferences.putString("LAST_ERROR_CODE", code)
+        OAuthPreferences.putString("LAST_ERROR_DESC", desc)
+        TypedDelegateHolder(null, 0, result).p("ignored")
+        return answers.removeAt(0)
+    }
+
+    @Test
+    fun naverFailuresBecomeErrorMapsOrLoggedOut() {
+        val error = naver("INVALID_GRANT", "bad code") as Map<*, *>
+        assertEquals(mapOf("status" to "error", "errorMessage" to "errorCode:invalid_grant, errorDesc:bad code"), error)
+        assertEquals("errorCode:no_catagorized_error, errorDesc:null", (naver("zzz", null) as Map<*, *>)["errorMessage"])
+        assertEquals("errorCode:, errorDesc:null", (naver(null, null) as Map<*, *>)["errorMessage"])
+        assertEquals(do1.LOGGED_OUT.value, (naver("user_cancel", null) as Map<*, *>)["status"])
+        assertEquals(do1.LOGGED_OUT.value, (naver("invalid_grant", "user cancelled") as Map<*, *>)["status"])
+        TypedDelegateHolder(null, 0, result).m("user_cancel", 0)
+        assertEquals(do1.LOGGED_OUT.value, (answers.single() as Map<*, *>)["status"])
+    }
+
+    private fun outcome(call: (TypedDelegateHolder) -> Unit): Any? {
+        var got: Result<Any?>? = null
+        call(TypedDelegateHolder(ar0(), 0, fg { got = it }))
+        return got!!.getOrThrow()
+    }
+
+    @Test
+    fun credentialErrorsAndResponsesMapToOutcomes() {
+        val canceled = outcome { it.k(CanceledError("closed")) } as hp0
+        assertEquals(ip0.CANCELED, canceled.a)
+        assertEquals("closed", canceled.b)
+        assertEquals(ip0.NO_CREDENTIAL, (outcome { it.k(NoCredentialsError(null)) } as hp0).a)
+        assertEquals(ip0.UNKNOWN, (outcome { it.k(GenericError(null)) } as hp0).a)
+        val other = outcome { it.onResult(op0(GenericCredential("other", Bundle()))) } as hp0
+        assertEquals(ip0.UNEXPECTED_CREDENTIAL_TYPE, other.a)
+
+        val key = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_"
+        val data = Bundle()
+        data.putString(key + "ID", "me@example.com")
+        data.putString(key + "ID_TOKEN", "tok")
+        data.putString(key + "DISPLAY_NAME", "Me")
+        val type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+        val user = (outcome { it.onResult(op0(GenericCredential(type, data))) } as qp0).a
+        assertEquals("me@example.com", user.id)
+        assertEquals("tok", user.idToken)
+        assertEquals("Me", user.displayName)
+        assertNull(user.profilePictureUri)
+    }
+
+    private val codec = object : fl1 {
+        override fun encodeMessage(message: Any?) = message?.let { ByteBuffer.wrap(it.toString().toByteArray()) }
+        override fun decodeMessage(message: ByteBuffer?) = message?.let { String(it.array()) }
+    }
+
+    @Test
+    fun basicMessagesAreDecodedHandledAndAnswered() {
+        var reply: ByteBuffer? = ByteBuffer.allocate(0)
+        val channel = me6(null, "test/channel", codec)
+        TypedDelegateHolder(gi { m, r -> r.reply((m as String).uppercase()) }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
+        assertEquals("HI", String(reply!!.array()))
+        TypedDelegateHolder(gi { _, _ -> throw IllegalStateException("x") }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
+        assertNull(reply)
+    }
+
+    @Test
+    fun keyboardStateIsAnsweredOnlyForItsMethod() {
+        val keyboard = a81()
+        keyboard.q[4L] = 97L
+        val holder = TypedDelegateHolder(ne(me6(arrayOf<q81>(keyboard), null, null)))
+        holder.n(xl1("getKeyboardState", null), result)
+        holder.n(xl1("other", null), result)
+        TypedDelegateHolder(ne(null)).n(xl1("getKeyboardState", null), result)
+        assertEquals(listOf(mapOf(4L to 97L), "notImplemented", emptyMap<Any, Any>()), answers)
+    }
+
+    @Test
+    fun accessTokenIsSerialized() {
+        val expires = Date(5000)
+        val token = AccessToken("tok", "app", "user", listOf("email"), listOf("friends"), null, null, expires, Date(1000), Date(9000), null)
+        val map = TypedDelegateHolder.serialize(token)
+        assertEquals("tok", map["token"])
+        assertEquals("user", map["userId"])
+        assertEquals(5000L, map["expires"])
+        assertEquals(1000L, map["lastRefresh"])
+        assertEquals(9000L, map["dataAccessExpirationTime"])
+        assertEquals(true, map["isExpired"])
+        assertEquals(listOf("email"), map["grantedPermissions"])
+        assertEquals(listOf("friends"), map["declinedPermissions"])
+        assertFalse(map.containsKey("authenticationToken"))
+    }
+
+    @Test
+    fun methodSignaturesAreRegisteredWithQualifiers() {
+        val signatures = lw0()
+        val holder = TypedDelegateHolder("java/util/List", 0, signatures)
+        holder.registerMethod("get") { b ->
+            b.parameter("I", qr2(false))
+            b.returns("java/lang/Object", qr2(true))
+        }
+        holder.registerMethod("clear") { }
+        assertEquals(setOf("java/util/List.get(I)Ljava/lang/Object;", "java/util/List.clear()V"), signatures.q.keys)
+        val get = signatures.q["java/util/List.get(I)Ljava/lang/Object;"]!!
+        assertEquals(qr2(true), get.a)
+        assertEquals(listOf(qr2(false)), get.b)
+    }
+
+    @Test
+    fun constructorsMatchByRuleOrByPairing() {
+        fun c(name: String) = TypeConstructor(name, emptyList(), emptyList(), null)
+        val a = c("A")
+        val b = c("B")
+        val holder = TypedDelegateHolder(hashMapOf(a to b), 0, et1(object : cx1 {
+            override fun l(first: lr2?, second: lr2?) = first === second
+        }))
+        assertTrue(holder.l(a, b))
+        assertTrue(holder.l(b, a))
+        assertTrue(holder.l(a, a))
+        assertFalse(holder.l(a, c("C")))
+        assertTrue(runCatching { holder.l(a, null) }.exceptionOrNull() is IllegalArgumentException)
+    }
+}
