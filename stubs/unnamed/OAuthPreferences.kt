@@ -1,4 +1,4 @@
-// Stand-in for the Naver login SDK's encrypted preference store (a plain preference file here).
+// Stand-in for the Naver login SDK's encrypted preference store: values kept as text, in a plain preference file here.
 package unnamed
 
 import android.content.Context
@@ -45,7 +45,7 @@ class OAuthPreferences {
 
         @JvmStatic
         fun putLong(key: String, value: Long) {
-            store().edit().putLong(key, value).apply()
+            putString(key, value.toString())
         }
 
         private fun store(): SharedPreferences =
