@@ -4,6 +4,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 class PluginEngine(context: Context) {
     val applicationContext: Context = context.applicationContext ?: context
@@ -23,7 +24,12 @@ class PluginEngine(context: Context) {
 
         override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
             val handler = handlers[channel]
-            if (handler == null) callback?.reply(null) else handler.onMessage(message) { callback?.reply(it) }
+            if (handler == null) callback?.reply(null) else handler.onMessage(sent(message)) { callback?.reply(sent(it)) }
+        }
+
+        // As the engine does, a message carries the bytes before its position and arrives read from the start.
+        private fun sent(buffer: ByteBuffer?): ByteBuffer? = buffer?.let {
+            ByteBuffer.allocateDirect(it.position()).order(ByteOrder.nativeOrder()).put(it.duplicate().flip() as ByteBuffer).flip() as ByteBuffer
         }
     }
 
