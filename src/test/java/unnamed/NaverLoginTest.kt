@@ -81,7 +81,7 @@ class NaverLoginTest {
         assertEquals("at", pref("ACCESS_TOKEN"))
         assertEquals("rt", pref("REFRESH_TOKEN"))
         assertEquals("bearer", pref("TOKEN_TYPE"))
-        val expires = context.getSharedPreferences("NaverOAuthLoginEncryptedPreferenceData", 0).getLong("EXPIRES_AT", 0)
+        val expires = pref("EXPIRES_AT")!!.toLong()
         assertTrue(expires >= before + 3600 && expires <= before + 3601)
     }
 
@@ -149,6 +149,36 @@ class NaverLoginTest {
         val locked = lockedFlow(channel, this) { channel.mutex.isLocked }
         assertTrue(locked)
         assertFalse(channel.mutex.isLocked)
+    }
+
+    @Test
+    fun naverResultsReachFlutterResult() {
+        val answers = ArrayList<Any?>()
+        val result = object : gj0 {
+            override fun d(result: Any?) { answers.add(result) }
+            override fun a(code: String, message: String?, details: Any?) {}
+            override fun b() {}
+        }
+        val holder = TypedDelegateHolder(fi0(), 0, result)
+        holder.m("user_cancel", 0)
+        NidOAuthTokenStore.setErrorCode(11)
+        NidOAuthTokenStore.setErrorDescription("bad code")
+        holder.p("x")
+        holder.m("boom", 0)
+        NidOAuthTokenStore.setErrorCode(17)
+        holder.p("x")
+        val error = mapOf("status" to "error", "errorMessage" to "errorCode:invalid_grant, errorDesc:bad code")
+        val cancelled = mapOf("status" to "cancelledByUser")
+        assertEquals(listOf(cancelled, error, error, cancelled), answers)
+
+        OAuthPreferences.putString("ACCESS_TOKEN", "at")
+        OAuthPreferences.putLong("EXPIRES_AT", 42)
+        holder.onSuccess()
+        val deadline = System.currentTimeMillis() + 5000
+        while (answers.size < 5 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val success = answers[4] as Map<*, *>
+        assertEquals("loggedIn", success["status"])
+        assertEquals("42", (success["accessToken"] as Map<*, *>)["expiresAt"])
     }
 
     @Test

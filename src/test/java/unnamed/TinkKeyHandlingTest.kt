@@ -19,6 +19,7 @@ import com.google.crypto.tink.signature.PredefinedSignatureParameters
 import com.google.crypto.tink.signature.SignatureConfig
 import com.google.protobuf.ByteString
 import java.security.GeneralSecurityException
+import java.security.InvalidAlgorithmParameterException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.KeyAgreement
 import org.junit.Assert.*
@@ -86,5 +87,22 @@ class TinkKeyHandlingTest {
         val e = assertThrows(GeneralSecurityException::class.java) { AndroidHelpers.parseKeyset(secretJson) }
         assertTrue(e.message!!.contains("ASYMMETRIC_PRIVATE"))
         assertThrows(GeneralSecurityException::class.java) { AndroidHelpers.parseKeyset("not a keyset") }
+    }
+
+    @Test
+    fun aesSivBuilderAndLengthSplitPrf() {
+        val builder = TypedDelegateHolder(null, 0, null)
+        assertEquals("Key size is not set", assertThrows(GeneralSecurityException::class.java) { builder.build() }.message)
+        assertThrows(InvalidAlgorithmParameterException::class.java) { builder.setKeySize(16) }
+        builder.setKeySize(64)
+        assertEquals("Variant is not set", assertThrows(GeneralSecurityException::class.java) { builder.build() }.message)
+        builder.secondary = p8.TINK
+        assertEquals(q8(64, p8.TINK), builder.build())
+
+        val short = object : qy1 { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 1 } }
+        val long = object : ry1 { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 2 } }
+        val prf = TypedDelegateHolder(short, 0, long)
+        assertArrayEquals(byteArrayOf(1, 1), prf.e(2, ByteArray(64)))
+        assertArrayEquals(byteArrayOf(2, 2), prf.e(2, ByteArray(65)))
     }
 }
