@@ -1,0 +1,204 @@
+package unnamed
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
+import android.media.PlaybackParams
+import android.net.Uri
+import android.view.MotionEvent
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase_Impl
+import unnamed.TypedDelegateHolder as TDH
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.TreeMap
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class DelegateJobsTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+
+    class Conn(private val type: String?, private val body: ByteArray, private val err: String? = null) :
+        HttpURLConnection(URL("http://fetch.test/anim")) {
+        override fun getContentType() = type
+        override fun getInputStream() = body.inputStream()
+        override fun getErrorStream() = err?.byteInputStream()
+        override fun getResponseCode() = if (err == null) 200 else 404
+        override fun connect() {}; override fun disconnect() {}; override fun usingProxy() = false
+    }
+
+    @Test
+    fun mediaPlayerKind18() {
+        val url = "http://media.test/a.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val q = q23(ctx, zf(1, 2, false))
+        val p = TDH(q)
+        val mp = p.secondary as MediaPlayer
+        val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        p.g(dj2(url)); p.d(); idle()
+        assertTrue(q.prepared); assertEquals(5000, p.getDuration()); assertFalse(p.q())
+        p.f(1200); idle(); assertTrue(q.seekCompleted); assertEquals(1200, p.t())
+        p.b(true); assertTrue(mp.isLooping)
+        p.i(0.25f, 0.5f); assertEquals(0.5f, shadowOf(mp).rightVolume, 0f)
+        val st = listOf({ p.a() }, { p.stop() }, { p.reset() }, { p.release() }).map { it(); shadowOf(mp).state.name }
+        assertEquals(listOf("PAUSED", "STOPPED", "IDLE", "END"), st)
+        var speed = 0f
+        p.secondary = object : MediaPlayer() {
+            override fun getPlaybackParams() = PlaybackParams()
+            override fun setPlaybackParams(params: PlaybackParams) { speed = params.speed }
+        }
+        q.i = 1.5f; p.start(); assertEquals(1.5f, speed, 0f)
+    }
+
+    @Test
+    fun dependentWorkIdsAndMigrations() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE dependency (work_spec_id TEXT, prerequisite_id TEXT)")
+        for (r in listOf("b" to "a", "c" to "a", "d" to "b")) db.execSQL("INSERT INTO dependency VALUES (?, ?)", arrayOf(r.first, r.second))
+        val work = WorkDatabase_Impl(db)
+        assertEquals(listOf("b", "c"), TDH(work).getDependentWorkIds("a").map { it!! }.sorted())
+        assertEquals(emptyList<String>(), TDH(work).getDependentWorkIds(null))
+
+        val ran = ArrayList<String>()
+        fun step(a: Int, b: Int) = object : bm1(a, b) {
+            override fun a(db: pm0) { ran.add("$a-$b"); if (b == 4) k92.g(db) }
+        }
+        val steps = HashMap<Int, TreeMap<Int, bm1>>()
+        for ((a, b) in listOf(1 to 2, 1 to 3, 3 to 4)) steps.getOrPut(a) { TreeMap() }[b] = step(a, b)
+        val mdb = SQLiteDatabase.create(null)
+        mdb.execSQL("CREATE TABLE t (x)")
+        mdb.execSQL("CREATE TRIGGER room_fts_content_sync_t AFTER INSERT ON t BEGIN SELECT 1; END")
+        mdb.execSQL("CREATE TRIGGER keep_t AFTER INSERT ON t BEGIN SELECT 1; END")
+        val holder = TDH(v10(ne(steps), true, false), 8, k92(WorkDatabase_Impl(mdb)))
+        holder.runMigrations(pm0(mdb), 1, 4)
+        assertEquals(listOf("1-3", "3-4"), ran)
+        val one = { sql: String -> DatabaseUtils.stringForQuery(mdb, sql, null) }
+        assertEquals("keep_t", one("SELECT group_concat(name) FROM sqlite_master WHERE type='trigger'"))
+        assertEquals("c103703e120ae8cc73c9248622f3cd1e", one("SELECT identity_hash FROM room_master_table WHERE id=42"))
+        assertThrows(IllegalStateException::class.java) { holder.runMigrations(pm0(mdb), 2, 4) }
+
+        val f = File(ctx.cacheDir, "gone.db").apply { writeText("x") }
+        TDH.deleteDatabaseFile(f.path)
+        assertFalse(f.exists())
+    }
+
+    @Test
+    fun resultFromConnectionJsonZipAndErrorStream() {
+        val url = "http://fetch.test/anim"
+        val json = TDH(ctx, url).getResultFromConnection(Conn("application/json", "{\"v\":7}".toByteArray()))
+        assertEquals(7, (json.a as JSONObject).getInt("v"))
+        val cached = { ext: String -> File(ctx.cacheDir, "lottie_cache_httpfetchtestanim$ext").exists() }
+        assertTrue(cached(".json")); assertFalse(cached(".temp.json"))
+        val zip = ByteArrayOutputStream().also { ZipOutputStream(it).use { z -> z.putNextEntry(ZipEntry("a.json")); z.write("{\"v\":9}".toByteArray()) } }
+        val zipped = TDH(ctx, url).getResultFromConnection(Conn("application/zip", zip.toByteArray()))
+        assertEquals(9, (zipped.a as JSONObject).getInt("v"))
+        assertTrue(cached(".zip"))
+        assertEquals("no\nsuch\n", TDH.readErrorStream(Conn(null, ByteArray(0), "no\nsuch")))
+    }
+
+    @Test
+    fun javaTypesResolve() {
+        val str = i52("java.lang.String")
+        val ctor = TypeConstructor("kotlin.String", emptyList(), emptyList(), null)
+        val comps = ob1.Components(pf1(), qy2(0, e63(mapOf(str to jm1("kotlin.String", ctor)))), nm1(nm1.Types()), null)
+        val p = TDH(ob1(comps), ds2(emptyMap()))
+        val attr = t11(ls2.COMMON, u11.INFLEXIBLE, false)
+        val int = u52(Integer.TYPE)
+        assertEquals("kotlin.Int", p.transformJavaType(int, attr).toString())
+        assertEquals("kotlin.Unit", p.transformJavaType(u52(Void.TYPE), attr).toString())
+        assertEquals("(kotlin.IntArray..kotlin.IntArray?)", p.transformJavaType(c52(int), attr).toString())
+        val k = k52(str, "java.lang.String", emptyList(), false)
+        assertEquals("(kotlin.String..kotlin.String?)", p.transformJavaType(k, attr).toString())
+        assertEquals("kotlin.String", p.resolveJavaType(k, t11(ls2.SUPERTYPE, u11.INFLEXIBLE, false), null).toString())
+        assertEquals("[Error type: Unresolved java class x.Missing]", p.transformJavaType(k52(i52("x.Missing"), "x.Missing", emptyList(), false), attr).toString())
+    }
+
+    @Test
+    fun nameTables() {
+        val strings = k12(listOf("a", "b", "C", "D", "L"))
+        val e = i12.Kind.PACKAGE; val c = i12.Kind.CLASS
+        val p = TDH(strings, j12(listOf(i12(-1, 0, e), i12(0, 1, e), i12(1, 2, c), i12(2, 3, c), i12(3, 4, i12.Kind.LOCAL), i12(-1, 2, c))))
+        assertEquals("a/b/C.D", p.j(3)); assertEquals("C", p.j(5)); assertEquals("a/b/C.D.L", p.j(4))
+        assertFalse(p.o(3)); assertTrue(p.o(4)); assertEquals("D", p.getString(3))
+    }
+
+    @Test
+    fun eventsListenersAndMatrixText() {
+        val p = TDH(19)
+        @Suppress("UNCHECKED_CAST") val events = p.primary as android.util.LongSparseArray<MotionEvent>
+        val queue = p.secondary as java.util.PriorityQueue<Long>
+        for (id in longArrayOf(3, 5, 7)) { events.put(id, MotionEvent.obtain(0, id, 0, 0f, 0f, 0)); queue.add(id) }
+        assertEquals(5L, p.pollEvent(qm1(5))!!.eventTime)
+        assertNull(events.get(3)); assertNull(p.pollEvent(qm1(5))); assertEquals(listOf(7L), queue.toList())
+
+        val l = TDH(0)
+        val ms = ms1().also { l.addEventListener(it) }
+        l.addEventListener(object : ks1 { override val i = "inner" })
+        assertEquals(3, (l.primary as fn1).a.size)
+        assertEquals(listOf<Any?>(ms, "inner"), (l.secondary as id2).a)
+
+        val m = xi2(); for (i in 0 until 9) m.w[i] = i.toFloat()
+        assertTrue(TDH(m, 25, null).toString().startsWith("[ 0.0 1.0 2.0 3.0 4.0 5.0 6.0 7.0 8.0 ] "))
+        assertEquals("[ ] null", TDH(az1()).toString())
+    }
+
+    @Test
+    fun imageAttributesAndTint() {
+        val view = ImageView(ctx)
+        val style = android.R.attr.actionOverflowButtonStyle
+        TDH(view).loadFromAttributes(null, style)
+        assertNotNull(view.drawable)
+        val own = ColorDrawable()
+        view.setImageDrawable(own)
+        TDH(view).loadFromAttributes(null, style)
+        assertSame(own, view.drawable)
+
+        var got: ColorStateList? = null
+        view.setImageDrawable(object : ColorDrawable() { override fun setTintList(t: ColorStateList?) { got = t } })
+        val tint = sb5().apply { a = ColorStateList.valueOf(Color.BLUE); c = true }
+        TDH(view, 4, tint).applySupportImageTint()
+        assertEquals(Color.BLUE, got!!.defaultColor)
+    }
+
+    @Test
+    fun launchCollectPrefsQuery() {
+        val uri = Uri.parse("https://example.test/p")
+        TDH(Intent(Intent.ACTION_VIEW), 0, null).launchUrl(ctx, uri)
+        assertEquals(uri, shadowOf(ctx).nextStartedActivity.data)
+
+        val key = PreferenceKey("k")
+        val up = object : ue0 { override suspend fun G(v: ve0) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
+        val out = ArrayList<Any?>()
+        runBlocking { TDH(up, 28, key).G(FlowCollector { out.add(it) }) }
+        assertEquals(listOf<Any?>(1, 2), out)
+
+        (TDH(ctx, "ks", "prefs").primary as SharedPreferences.Editor).putString("x", "y").commit()
+        assertEquals("y", ctx.getSharedPreferences("prefs", 0).getString("x", null))
+
+        var err: String? = null
+        TDH(ctx, 0, null).generateQueryInfo(object : s22() {
+            override fun a(error: String) { err = error }
+            override fun b(queryInfo: String) {}
+        })
+        assertEquals("Internal Error.", err)
+    }
+}
