@@ -1,8 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK's binder callback that hands the query info back to s22.
 package unnamed
 
-class a74(@JvmField val a: Any?, @JvmField val b: s22) {
-    fun onSuccess(queryInfo: String) = b.b(queryInfo)
-
-    fun onError(error: String) = b.a(error)
-}
+class a74(@JvmField val a: Any?, @JvmField val b: s22)

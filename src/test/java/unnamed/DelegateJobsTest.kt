@@ -197,7 +197,6 @@ class DelegateJobsTest {
         var err: String? = null
         TDH(ctx, 0, null).generateQueryInfo(object : s22() {
             override fun a(error: String) { err = error }
-            override fun b(queryInfo: String) {}
         })
         assertEquals("Internal Error.", err)
     }
