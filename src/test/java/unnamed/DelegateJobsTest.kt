@@ -26,7 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.TreeMap
@@ -113,6 +115,25 @@ class DelegateJobsTest {
         assertEquals(9, (zipped.a as JSONObject).getInt("v"))
         assertTrue(cached(".zip"))
         assertEquals("no\nsuch\n", TDH.readErrorStream(Conn(null, ByteArray(0), "no\nsuch")))
+    }
+
+    @Test
+    fun fetchFromNetworkOnLoopback() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val (code, body) = if (ex.requestURI.path == "/ok") 200 to "{\"v\":3}" else 404 to "gone"
+            ex.sendResponseHeaders(code, body.length.toLong()); ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:" + server.address.port
+            assertEquals(3, (TDH(ctx, "$base/ok").fetchFromNetwork().a as JSONObject).getInt("v"))
+            val failed = TDH(ctx, "$base/missing").fetchFromNetwork()
+            assertNull(failed.a)
+            assertTrue(failed.b!!.message!!.contains("Failed with 404\ngone"))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
