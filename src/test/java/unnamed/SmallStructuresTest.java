@@ -187,4 +187,18 @@ public class SmallStructuresTest {
         assertEquals(2, tracker.recorded.size());
         assertArrayEquals(new Object[] {"root", "meta", "extras", true}, tracker.recorded.get(1));
     }
+
+    @Test
+    public void forwardingHandlerReachesItsDelegateOnlyWhenSet() {
+        ForwardingHandler handler = new ForwardingHandler();
+        handler.suspendDelegate();
+        List<String> calls = new ArrayList<>();
+        handler.delegate = new Suspendable() {
+            public void suspend() { calls.add("suspend"); }
+            public void resume() { calls.add("resume"); }
+        };
+        handler.suspendDelegate();
+        handler.resumeDelegate();
+        assertEquals(Arrays.asList("suspend", "resume"), calls);
+    }
 }
