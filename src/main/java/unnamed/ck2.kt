@@ -12,8 +12,6 @@ class ck2 private constructor() {
         return xl1(list[0] as String, list[1])
     }
 
-    fun encodeMethodCall(call: xl1): ByteBuffer = codec.encodeMessage(listOf(call.a, call.b))
-
     fun encodeSuccessEnvelope(result: Any?): ByteBuffer = codec.encodeMessage(listOf(result))
 
     fun encodeErrorEnvelope(code: String, message: String?, details: Any?): ByteBuffer =
