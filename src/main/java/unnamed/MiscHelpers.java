@@ -5,7 +5,6 @@ import java.io.File;
 public final class MiscHelpers {
     public static final MiscHelpers EMPTY = new MiscHelpers(0);
     public static final MiscHelpers KIND_2 = new MiscHelpers(2);
-    public static volatile File filesDir;
     public final int kind;
 
     public MiscHelpers(int kind) {
@@ -13,7 +12,7 @@ public final class MiscHelpers {
     }
 
     public static File getModelDir() {
-        File dir = new File(filesDir, "facebook_ml/");
+        File dir = new File(SdkContext.getApplicationContext().getFilesDir(), "facebook_ml/");
         if (!dir.exists()) {
             dir.mkdirs();
         }

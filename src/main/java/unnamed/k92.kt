@@ -24,6 +24,12 @@ class k92(@JvmField val q: h92) {
         @JvmStatic
         fun g(db: pm0) {
             db.e("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`))")
+            db.e("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            db.e("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, PRIMARY KEY(`tag`))")
+            db.e("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`))")
+            db.e("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
+            db.e("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`))")
+            db.e("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, PRIMARY KEY(`key`))")
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date
 typealias o1 = AccessToken
 
 val AccessToken.t: String get() = token
-val AccessToken.x: String get() = userId
+val AccessToken.x: String? get() = userId
 val AccessToken.p: Date get() = expires
 val AccessToken.w: String get() = applicationId
 val AccessToken.v: Date get() = lastRefresh

@@ -133,12 +133,13 @@ class CallbackDispatcherTest {
 
     @Test
     fun onFileReadyReadsTensorsAndHandsRuleFilesToTasks() {
-        MiscHelpers.filesDir = tmp.newFolder()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        SdkContext.context = app
         val task = ModelTask("mask", 3, null)
         val file = modelFile(mapOf("dense1.bias" to floatArrayOf(1f, 2f), "a" to floatArrayOf(5f)),
             mapOf("dense1.bias" to "[2]", "a" to "[1]"))
         CallbackDispatcher(0, arrayListOf(task)).onFileReady(file)
-        assertEquals(File(MiscHelpers.getModelDir(), "mask_3_rule"), task.ruleFile)
+        assertEquals(File(app.filesDir, "facebook_ml/mask_3_rule"), task.ruleFile)
         val weights = task.model!!.weights
         assertEquals(setOf("fc1.bias", "a"), weights.keys)
         assertArrayEquals(floatArrayOf(1f, 2f), weights["fc1.bias"]!!.data, 0f)

@@ -74,9 +74,8 @@ class DelegateJobsTest {
     @Test
     fun dependentWorkIdsAndMigrations() {
         val db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE dependency (work_spec_id TEXT, prerequisite_id TEXT)")
-        for (r in listOf("b" to "a", "c" to "a", "d" to "b")) db.execSQL("INSERT INTO dependency VALUES (?, ?)", arrayOf(r.first, r.second))
         val work = WorkDatabase_Impl(db)
+        for (r in listOf("b" to "a", "c" to "a", "d" to "b")) db.execSQL("INSERT INTO dependency VALUES (?, ?)", arrayOf(r.first, r.second))
         assertEquals(listOf("b", "c"), TDH(work).getDependentWorkIds("a").map { it!! }.sorted())
         assertEquals(emptyList<String>(), TDH(work).getDependentWorkIds(null))
 
@@ -97,6 +96,9 @@ class DelegateJobsTest {
         assertEquals("keep_t", one("SELECT group_concat(name) FROM sqlite_master WHERE type='trigger'"))
         assertEquals("c103703e120ae8cc73c9248622f3cd1e", one("SELECT identity_hash FROM room_master_table WHERE id=42"))
         assertThrows(IllegalStateException::class.java) { holder.runMigrations(pm0(mdb), 2, 4) }
+        // With no path and no migration required, the tables are dropped and made anew.
+        TDH(v10(ne(steps), false, false), 8, k92(WorkDatabase_Impl(mdb))).runMigrations(pm0(mdb), 2, 4)
+        assertEquals("7", one("SELECT count(*) FROM sqlite_master WHERE name IN ('Dependency','WorkSpec','WorkTag','SystemIdInfo','WorkName','WorkProgress','Preference')"))
 
         val f = File(ctx.cacheDir, "gone.db").apply { writeText("x") }
         TDH.deleteDatabaseFile(f.path)

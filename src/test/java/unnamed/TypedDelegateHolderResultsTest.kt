@@ -111,6 +111,10 @@ class TypedDelegateHolderResultsTest {
         assertEquals(listOf("email"), map["grantedPermissions"])
         assertEquals(listOf("friends"), map["declinedPermissions"])
         assertFalse(map.containsKey("authenticationToken"))
+        // A web token without a signed_request has no user id.
+        val web = Bundle().apply { putString("access_token", "t") }
+        val noUser = TypedDelegateHolder.serialize(MiscUtils.createAccessTokenFromWebBundle(listOf("a"), web, null, "app"))
+        assertTrue(noUser.containsKey("userId") && noUser["userId"] == null)
     }
 
     @Test
