@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import androidx.credentials.CredentialManager
 import java.nio.ByteBuffer
 
@@ -12,8 +13,23 @@ class CredentialManagerHandler(
 ) : BinaryMessenger.BinaryMessageHandler {
     var activity: Activity? = null
 
+    // Any call asks for a Google ID token credential; the reply is [value], or, as CallbackDispatcher.onMessage
+    // replies errors, [class name, text, cause and stack trace] when the request fails.
     override fun onMessage(message: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         callback.invoke(message)
-        reply.reply(null)
+        val answer = fg { result ->
+            reply.reply(StandardCodec(0).encodeMessage(result.fold({ listOf(encode(it)) }, {
+                listOf(it.javaClass.simpleName, it.toString(), "Cause: ${it.cause}, Stacktrace: ${Log.getStackTraceString(it)}")
+            })))
+        }
+        runCatching { credentialManagerProvider(context).getCredentialAsync(activity!!, TypedDelegateHolder(ar0(), 0, answer)) }
+            .onFailure { answer.g(Result.failure(it)) }
+    }
+
+    // The standard codec carries qp0 (its user) and hp0 as the lists of their fields.
+    private fun encode(value: Any?): Any? = when (value) {
+        is qp0 -> with(value.a) { listOf(listOf(displayName, familyName, givenName, id, idToken, phoneNumber, profilePictureUri)) }
+        is hp0 -> listOf(value.a.name, value.b, value.c)
+        else -> value
     }
 }

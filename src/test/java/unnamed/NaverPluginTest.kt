@@ -32,6 +32,9 @@ class NaverPluginTest {
         val handler = engine.dartExecutor.handlers[channel] as CredentialManagerHandler
         assertSame(activity, handler.activity)
         assertTrue(engine.plugins.binding!!.c.contains(handler))
+        var reply: Any? = null
+        engine.dartExecutor.send(channel, null) { reply = StandardCodec(0).decodeMessage(it) }
+        assertEquals(listOf(listOf("NO_CREDENTIAL", null, null)), reply)
     }
 
     @Test

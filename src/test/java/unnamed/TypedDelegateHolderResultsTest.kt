@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
+import androidx.credentials.CredentialManager
 import java.nio.ByteBuffer
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -69,6 +71,11 @@ class TypedDelegateHolderResultsTest {
         assertEquals("tok", user.idToken)
         assertEquals("Me", user.displayName)
         assertNull(user.profilePictureUri)
+        val handler = CredentialManagerHandler(RuntimeEnvironment.getApplication(), { CredentialManager.create(it, data) }, HandlerCallback(3))
+        handler.activity = Activity()
+        var reply: ByteBuffer? = null
+        handler.onMessage(null) { reply = it }
+        assertEquals(listOf(listOf(listOf("Me", null, null, "me@example.com", "tok", null, null))), StandardCodec(0).decodeMessage(reply!!.flip()))
     }
 
     private val codec = object : fl1 {
@@ -95,6 +102,11 @@ class TypedDelegateHolderResultsTest {
         holder.n(xl1("other", null), result)
         TypedDelegateHolder(ne(null)).n(xl1("getKeyboardState", null), result)
         assertEquals(listOf(mapOf(4L to 97L), "notImplemented", emptyMap<Any, Any>()), answers)
+        val views = PluginEngine.Messenger()
+        TypedDelegateHolder(views)
+        var reply: ByteBuffer? = ByteBuffer.allocate(0)
+        views.send("flutter/platform_views", StandardCodec(0).encodeMessage(listOf("create", mapOf("id" to 4, "viewType" to "webview")))) { reply = it }
+        assertNull(reply)
     }
 
     @Test
