@@ -9,10 +9,7 @@ class OAuthPreferences {
         val editor = store().edit()
         for ((key, value) in source.all) {
             when (value) {
-                is String -> editor.putString(key, value)
-                is Long -> editor.putLong(key, value)
-                is Int -> editor.putInt(key, value)
-                is Boolean -> editor.putBoolean(key, value)
+                is String, is Long, is Int, is Boolean -> editor.putString(key, value.toString())
             }
         }
         editor.apply()

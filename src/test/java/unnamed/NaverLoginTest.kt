@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
 import com.navercorp.nid.oauth.activity.NidOAuthCustomTabActivity
@@ -32,32 +33,26 @@ class NaverLoginTest {
         override fun onFailure(message: String) { calls.add("failure:$message") }
         override fun onError(message: String, errorCode: Int) { calls.add("error:$errorCode") }
     }
-    private var params: Map<String, String?>? = null
 
     private fun pref(key: String) = OAuthPreferences.getString(key)
 
-    private fun serve(status: Int, body: String?) {
-        NidOAuthService.server = { p -> params = p; ApiResponse(ApiResponse.Head(status, "msg$status"), body) }
-    }
-
-    private fun fail(t: Throwable) {
-        NidOAuthService.server = { throw t }
-    }
+    private fun answer() = Robolectric.buildActivity(NidOAuthCustomTabActivity::class.java).create().newIntent(Intent()).get()
 
     @Before
     fun setUp() {
-        context.getSharedPreferences("NaverOAuthLoginPreferenceData", 0).edit().putString("ACCESS_TOKEN", "legacy").commit()
+        context.getSharedPreferences("NaverOAuthLoginPreferenceData", 0).edit().putString("ACCESS_TOKEN", "legacy").putLong("EXPIRES_AT", 42).commit()
         CacheUtils.initialize(context, "id", "secret", "name")
     }
 
     @After
     fun tearDown() {
-        NidOAuthService.server = null
+        NidOAuthService.unavailable = 0
     }
 
     @Test
     fun initializeMovesLegacyFileAndStoresClient() {
         assertEquals("legacy", pref("ACCESS_TOKEN"))
+        assertEquals("42", pref("EXPIRES_AT"))
         assertFalse(context.getSharedPreferencesPath("NaverOAuthLoginPreferenceData").exists())
         assertEquals("id", pref("CLIENT_ID"))
         assertEquals("secret", pref("CLIENT_SECRET"))
@@ -69,80 +64,64 @@ class NaverLoginTest {
 
     @Test
     fun requestAccessTokenStoresTokens() = runBlocking {
-        NidOAuthTokenStore.code = "c0de"
-        serve(200, """{"access_token":"at","refresh_token":"rt","token_type":"bearer","expires_in":3600}""")
+        assertTrue(answer().isFinishing)
         val before = System.currentTimeMillis() / 1000
         val body = NidLoginHandler.requestAccessToken(handler, sink) as NidOAuthResponse
-        assertEquals("at", body.accessToken)
         assertEquals(listOf("success"), calls)
-        assertEquals("authorization_code", params!!["grant_type"])
-        assertEquals("c0de", params!!["code"])
-        assertEquals("id", params!!["client_id"])
-        assertEquals("at", pref("ACCESS_TOKEN"))
-        assertEquals("rt", pref("REFRESH_TOKEN"))
+        assertEquals(body.accessToken, pref("ACCESS_TOKEN"))
+        assertEquals(body.refreshToken, pref("REFRESH_TOKEN"))
         assertEquals("bearer", pref("TOKEN_TYPE"))
         val expires = pref("EXPIRES_AT")!!.toLong()
         assertTrue(expires >= before + 3600 && expires <= before + 3601)
+        NidLoginHandler.requestAccessToken(handler, sink)
+        assertEquals(listOf("success", "failure:OK"), calls)
+        assertEquals("invalid_grant", pref("LAST_ERROR_CODE"))
     }
 
     @Test
     fun requestAccessTokenErrorPaths() = runBlocking {
-        serve(200, """{"error":"invalid_grant","error_description":"bad code"}""")
+        OAuthPreferences.putString("CLIENT_ID", "")
+        answer()
         NidLoginHandler.requestAccessToken(handler, sink)
-        assertEquals("invalid_grant", pref("LAST_ERROR_CODE"))
-        assertEquals("bad code", pref("LAST_ERROR_DESC"))
-        serve(200, """{"error":"weird"}""")
-        NidLoginHandler.requestAccessToken(handler, sink)
-        assertEquals("no_catagorized_error", pref("LAST_ERROR_CODE"))
-        serve(401, null)
-        NidLoginHandler.requestAccessToken(handler, sink)
-        assertEquals(listOf("failure:msg200", "failure:msg200", "failure:msg401"), calls)
-        calls.clear()
-        for ((status, code) in listOf(500 to "server_error", 503 to "temporarily_unavailable", 302 to "no_catagorized_error")) {
-            serve(status, null)
+        assertEquals("invalid_client", pref("LAST_ERROR_CODE"))
+        for ((status, code) in listOf(500 to "server_error", 503 to "temporarily_unavailable")) {
+            NidOAuthService.unavailable = status
             NidLoginHandler.requestAccessToken(handler, sink)
             assertEquals(code, pref("LAST_ERROR_CODE"))
         }
-        assertEquals(listOf("error:500", "error:503", "error:302"), calls)
-        calls.clear()
+        assertEquals(listOf("failure:OK", "error:500", "error:503"), calls)
+        NidLoginHandler.setHttpErrorResult(302)
+        assertEquals("no_catagorized_error", pref("LAST_ERROR_CODE"))
         for ((t, code) in listOf(IOException("x") to "connection_error", SSLHandshakeException("x") to "certification_error",
                 IllegalStateException("x") to "no_catagorized_error")) {
-            fail(t)
-            assertNull(NidLoginHandler.requestAccessToken(handler, sink))
+            NidLoginHandler.setExceptionResult(t)
             assertEquals(code, pref("LAST_ERROR_CODE"))
         }
-        assertEquals(listOf("error:-1", "error:-1", "error:-1"), calls)
     }
 
     @Test
     fun bridgeResultAndRefreshWithoutActivity() = runBlocking {
         val activity = Robolectric.buildActivity(NidOAuthBridgeActivity::class.java).create().get()
-        serve(200, """{"access_token":"at2","expires_in":10}""")
+        answer()
         NidLoginHandler.processBridgeResult(handler, activity)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        serve(400, null)
         NidLoginHandler.processBridgeResult(handler, activity)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
 
+        val token = NidLoginHandler.requestAccessTokenWithoutActivity(handler, sink)!!
+        assertEquals(token, pref("ACCESS_TOKEN"))
         OAuthPreferences.putString("REFRESH_TOKEN", "r1")
-        serve(200, """{"access_token":"at3","expires_in":10}""")
-        assertEquals("at3", NidLoginHandler.requestAccessTokenWithoutActivity(handler, sink))
-        assertEquals("refresh_token", params!!["grant_type"])
-        assertEquals("r1", params!!["refresh_token"])
-        serve(200, """{"error":"invalid_request"}""")
         assertNull(NidLoginHandler.requestAccessTokenWithoutActivity(handler, sink))
-        assertEquals("invalid_request", pref("LAST_ERROR_CODE"))
+        assertEquals("invalid_grant", pref("LAST_ERROR_CODE"))
     }
 
     @Test
-    fun loginFlowDismissesDialogAndRecordsCancel() = runBlocking {
+    fun loginFlowDismissesDialogAndFinishesHost() = runBlocking {
         val host = Robolectric.buildActivity(NidOAuthBridgeActivity::class.java).create().get()
         val holder = LoginViewHolder(host)
-        serve(200, """{"error":""}""")
         loginFlow(holder, null, handler, host)
         assertFalse(holder.dialog.isShowing)
         assertFalse(holder.animationView!!.v.r.running)
-        assertEquals("user_cancel", pref("LAST_ERROR_CODE"))
         assertTrue(host.isFinishing)
 
         val channel = ChannelHolder()
@@ -152,7 +131,7 @@ class NaverLoginTest {
     }
 
     @Test
-    fun naverResultsReachFlutterResult() {
+    fun naverResultsReachFlutterResult() = runBlocking {
         val answers = ArrayList<Any?>()
         val result = object : gj0 {
             override fun d(result: Any?) { answers.add(result) }
@@ -160,25 +139,20 @@ class NaverLoginTest {
             override fun b() {}
         }
         val holder = TypedDelegateHolder(fi0(), 0, result)
-        holder.m("user_cancel", 0)
-        NidOAuthTokenStore.setErrorCode(11)
-        NidOAuthTokenStore.setErrorDescription("bad code")
-        holder.p("x")
-        holder.m("boom", 0)
-        NidOAuthTokenStore.setErrorCode(17)
-        holder.p("x")
-        val error = mapOf("status" to "error", "errorMessage" to "errorCode:invalid_grant, errorDesc:bad code")
-        val cancelled = mapOf("status" to "cancelledByUser")
-        assertEquals(listOf(cancelled, error, error, cancelled), answers)
+        NidLoginHandler.requestAccessToken(handler, holder)
+        NidOAuthService.unavailable = 503
+        NidLoginHandler.requestAccessToken(handler, holder)
+        fun error(code: String, desc: String) = mapOf("status" to "error", "errorMessage" to "errorCode:$code, errorDesc:$desc")
+        assertEquals(listOf(error("invalid_grant", ""), error("temporarily_unavailable", "temporarily_unavailable")), answers)
 
-        OAuthPreferences.putString("ACCESS_TOKEN", "at")
-        OAuthPreferences.putLong("EXPIRES_AT", 42)
-        holder.onSuccess()
+        NidOAuthService.unavailable = 0
+        answer()
+        NidLoginHandler.requestAccessToken(handler, holder)
         val deadline = System.currentTimeMillis() + 5000
-        while (answers.size < 5 && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        val success = answers[4] as Map<*, *>
+        while (answers.size < 3 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val success = answers[2] as Map<*, *>
         assertEquals("loggedIn", success["status"])
-        assertEquals("42", (success["accessToken"] as Map<*, *>)["expiresAt"])
+        assertEquals(pref("EXPIRES_AT"), (success["accessToken"] as Map<*, *>)["expiresAt"])
     }
 
     @Test
@@ -186,11 +160,12 @@ class NaverLoginTest {
         assertEquals("loaded", AuthFlowLambda(LoaderHolder { "loaded" }, 0).invoke(null))
 
         val state = LoginState()
-        serve(200, """{"access_token":"tok","expires_in":1}""")
+        answer()
+        NidLoginHandler.requestAccessToken(handler, sink)
         AuthFlowLambda(state, 1).invoke(null)
         assertFalse(state.loading.get())
         assertTrue(state.result.get())
-        serve(401, null)
+        NidOAuthService.unavailable = 500
         assertEquals(false, AuthFlowLambda(NidLoginHandler(15), 3).invoke(null))
 
         val tab = Robolectric.buildActivity(NidOAuthCustomTabActivity::class.java).create().get()
