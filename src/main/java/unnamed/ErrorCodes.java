@@ -2,13 +2,14 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 
-// Enum values travel as ordinal + 1 (0 stands for null); these map them back.
+// Enum values travel as ordinal + 1 (0 stands for null); toIndex and toName map them back.
 public final class ErrorCodes {
     private ErrorCodes() {
     }
 
+    // ProtoMessage2's options count from NEW_MUTABLE_INSTANCE (1), the lite runtime's method 3.
     public static int ordinalOf(int value) {
-        return value - 1;
+        return value + 2;
     }
 
     public static int toIndex(int format) {
@@ -16,6 +17,6 @@ public final class ErrorCodes {
     }
 
     public static String toName(int format) {
-        return BarcodeFormat.values()[format - 1].name();
+        return format == 0 ? "null" : format > BarcodeFormat.values().length ? String.valueOf(format) : BarcodeFormat.values()[format - 1].name();
     }
 }

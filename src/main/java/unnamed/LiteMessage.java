@@ -11,6 +11,12 @@ public abstract class LiteMessage {
     }
 
     public static LiteMessage getDefaultInstance(Class<?> type) {
+        try {
+            // A message registers its default instance when its class is initialized.
+            Class.forName(type.getName(), true, type.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         return defaultInstances.get(type);
     }
 

@@ -432,8 +432,8 @@ Registry, Provider2 {
 		// lock. The slice keeps its own position from then on.
 		synchronized (source) {
 			int start = (int) offset;
-			((Buffer) source).position(start);
 			((Buffer) source).limit(start + size);
+			((Buffer) source).position(start);
 			buffer = source.slice();
 		}
 		for (MessageDigest digest : digests) {

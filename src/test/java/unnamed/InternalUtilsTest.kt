@@ -162,6 +162,17 @@ class InternalUtilsTest {
             override suspend fun invoke(scope: Any?): Any? = throw IllegalStateException("boom")
         }, scope, scope)
         assertEquals("boom", result!!.exceptionOrNull()!!.message)
+        val refusing = ScopedCoroutine(object : kotlinx.coroutines.CoroutineDispatcher() {
+            override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) = throw java.util.concurrent.RejectedExecutionException("full")
+        }, sink)
+        try {
+            InternalUtils.startCoroutine(object : SuspendFunction {
+                override suspend fun invoke(scope: Any?): Any? = "done"
+            }, refusing, refusing)
+            fail()
+        } catch (e: java.util.concurrent.RejectedExecutionException) {
+            assertEquals(e, result!!.exceptionOrNull())
+        }
     }
 
     // J42: Kotlin declarations seen as JVM signatures.

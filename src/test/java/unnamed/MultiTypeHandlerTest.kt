@@ -13,6 +13,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -82,6 +83,7 @@ class MultiTypeHandlerTest {
         } catch (e: IllegalArgumentException) {
             assertEquals("No encoder available for format MAXICODE", e.message)
         }
+        assertEquals("No encoder available for format null", assertThrows(IllegalArgumentException::class.java) { handler.encodeWithFormat("x", 0, hints()) }.message)
         // EDIFACT: A B C D are 1 2 3 4, packed as 6-bit values into three codewords.
         assertEquals("\u0004\u0020\u00c4", MultiTypeHandler.decodeBase64Group(StringBuilder("\u0001\u0002\u0003\u0004")))
         val state = EncodingState("ABCD")

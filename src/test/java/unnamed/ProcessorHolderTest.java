@@ -189,6 +189,8 @@ public class ProcessorHolderTest {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         holder.updateDigests(new MessageDigest[] {digest}, 2, 3);
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(new byte[] {4, 5, 6}), digest.digest());
+        holder.updateDigests(new MessageDigest[] {digest}, 6, 1);
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(new byte[] {8}), digest.digest());
         assertEquals(1, buffer.position());
 
         ProcessorHolder map = ProcessorHolder.createForSize(12);

@@ -185,10 +185,11 @@ public class TinkSerializationTest {
 
     @Test
     public void protoMessage2AnswersByMethod() {
+        assertTrue(LiteMessage.getDefaultInstance(ProtoMessage2.class) instanceof ProtoMessage2);
         ProtoMessage2 message = new ProtoMessage2();
-        assertTrue(message.newMessageByType(4, null) instanceof ProtoMessage2);
-        assertTrue(message.newMessageByType(5, null) instanceof ProtoMessage2Builder);
-        MessageLayout layout = (MessageLayout) message.newMessageByType(3, null);
+        assertTrue(message.newMessageByType(1, null) instanceof ProtoMessage2);
+        assertTrue(message.newMessageByType(2, null) instanceof ProtoMessage2Builder);
+        MessageLayout layout = (MessageLayout) message.newMessageByType(0, null);
         assertSame(ProtoEnumCheck.VERIFIER, layout.objects[2]);
         assertNull(message.newMessageByType(6, null));
     }
