@@ -48,8 +48,8 @@ class KeySequenceClassicTypeSystemContext(
 
     fun asFlexibleType(th: KotlinTypeMarker): FlexibleTypeMarker? =
         (
-            if (th is RigidType) {
-                th as FlexibleTypeMarker
+            if (th is KotlinType) {
+                th as? FlexibleTypeMarker
             } else {
                 reportError(
                     "ClassicTypeSystemContext couldn't handle: $th, ${th::class}",

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Maps a Kotlin type to its JVM type: non-null primitives stay primitive, nullable ones are boxed.
+// Maps a Kotlin type to its JVM type: non-null primitives stay primitive, nullable ones are boxed,
+// platform classes become their Java classes and arrays their [ form.
 public final class JvmTypes {
     private JvmTypes() {
     }
@@ -15,19 +16,15 @@ public final class JvmTypes {
         if (kind != null) {
             return type.isMarkedNullable() ? new ObjectJvmType(kind.boxedInternalName) : new PrimitiveJvmType(kind);
         }
-        switch (fqName) {
-            case "kotlin.Any":
-                return new ObjectJvmType("java/lang/Object");
-            case "kotlin.String":
-                return new ObjectJvmType("java/lang/String");
-            case "kotlin.collections.Collection":
-            case "kotlin.collections.MutableCollection":
-                return new ObjectJvmType("java/util/Collection");
-            case "kotlin.collections.List":
-            case "kotlin.collections.MutableList":
-                return new ObjectJvmType("java/util/List");
-            default:
-                return new ObjectJvmType(fqName.replace('.', '/'));
+        if (fqName.equals("kotlin.Array")) {
+            // Array elements are objects: a primitive argument is boxed.
+            return new ArrayJvmType(map(TypeFactory.makeNullableAsSpecified(type.getArguments().get(0).getType(), true)));
         }
+        kind = JvmPrimitiveKind.byKotlinName(fqName.replaceFirst("Array$", ""));
+        if (kind != null) {
+            return new ArrayJvmType(new PrimitiveJvmType(kind));
+        }
+        ClassId classId = PlatformClassMap.mapKotlinToJava(new FqName(fqName));
+        return new ObjectJvmType(classId != null ? JvmClassNames.byClassId(classId).internalName() : fqName.replace('.', '/'));
     }
 }

@@ -52,27 +52,6 @@ interface KeySequenceTypeSystemContext {
         return !type.isMarkedNullable && BuiltInTypes.isConstructedFrom(type, BuiltInTypes.fqNames.nothing)
     }
 
-    /**
-     * Nothing is below every type. Otherwise the nearest supertype with the other's constructor
-     * must match its arguments: equal for invariant ones, by subtyping for projected ones.
-     */
-    fun KotlinTypeMarker.isSubTypeOf(other: KotlinTypeMarker): Boolean {
-        val sub = asKotlinType()
-        val sup = other.asKotlinType()
-        if (sub.isMarkedNullable && !sup.isMarkedNullable) return false
-        if (BuiltInTypes.isConstructedFrom(sub, BuiltInTypes.fqNames.nothing)) return true
-        val found = ProcessorHolder.findCorrespondingSupertype(sub, sup, TypeChecker.Default) ?: return false
-        if (found.arguments.size != sup.arguments.size) return false
-        return found.arguments.zip(sup.arguments).all { (subArgument, superArgument) ->
-            when {
-                superArgument.isStar -> true
-                subArgument.isStar -> false
-                superArgument.variance == Variance.OUT_VARIANCE -> subArgument.variance != Variance.IN_VARIANCE &&
-                    subArgument.type.isSubTypeOf(superArgument.type)
-                superArgument.variance == Variance.IN_VARIANCE -> subArgument.variance != Variance.OUT_VARIANCE &&
-                    superArgument.type.isSubTypeOf(subArgument.type)
-                else -> subArgument.variance == Variance.INVARIANT && subArgument.type == superArgument.type
-            }
-        }
-    }
+    fun KotlinTypeMarker.isSubTypeOf(other: KotlinTypeMarker): Boolean =
+        ProcessorHolder(0, TypeCheckerContext { a, b -> a == b }).isSubtype(asKotlinType(), other.asKotlinType())
 }

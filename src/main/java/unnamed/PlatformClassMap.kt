@@ -30,4 +30,6 @@ object PlatformClassMap {
 
     @JvmStatic
     fun mapKotlinToJava(fqName: FqName): ClassId? = kotlinToJava[fqName.asString()]
+
+    fun kotlinNames(): Set<String> = kotlinToJava.keys
 }

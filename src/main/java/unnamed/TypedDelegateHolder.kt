@@ -991,9 +991,9 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 classDescriptor = q11.i(q11.m, fqName, (c.h as nm1).y)
                 if (classDescriptor != null) {
                     if (q11.h(classDescriptor)) {
-                        // Outside lower-bound and supertype positions, a mapped collection
-                        // switches to its read-only form only for a bounded super-wildcard last
-                        // argument, and only when the read-only form's last parameter is not OUT.
+                        // Outside lower-bound and supertype positions, a mapped read-only collection
+                        // switches to its mutable form only for a bounded super-wildcard last
+                        // argument, and only when the mutable form's last parameter is not OUT.
                         // In lower-bound or supertype positions it always switches.
                         if (flexibility != lowerBound && howThisTypeIsUsed != supertype) {
                             val lastArgument = ur.j0(k.d()) as v52?

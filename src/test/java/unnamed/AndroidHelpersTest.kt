@@ -196,6 +196,8 @@ class AndroidHelpersTest {
         val f = Fn("f", owner, listOf(param(int), param(string)), unit, param(string.makeNullableAsSpecified(true)))
         assertEquals("f(Ljava/lang/String;ILjava/lang/String;)V", AndroidHelpers.buildMethodDescriptor(f, 3))
         assertEquals("g()Lkotlin/Unit;", AndroidHelpers.buildMethodDescriptor(Fn("g", owner, emptyList(), unit.makeNullableAsSpecified(true)), 3))
+        val strings = SimpleType(Annotations.EMPTY, Cls("kotlin.Array", emptyList()).type.constructor, listOf(TypeProjection(Variance.OUT_VARIANCE, string)), false)
+        assertEquals("v([Ljava/lang/String;Ljava/util/Map;)V", AndroidHelpers.buildMethodDescriptor(Fn("v", owner, listOf(param(strings), param(Cls("kotlin.collections.Map", emptyList()).type)), unit), 3))
         assertEquals("h()Ljava/lang/Integer;", AndroidHelpers.buildMethodDescriptor(Fn("h", owner, emptyList(), int.makeNullableAsSpecified(true)), 3))
         val ctor = object : ConstructorDecl {
             override fun valueParameters() = listOf<ParameterDecl>(param(int))

@@ -138,18 +138,18 @@ class DelegateJobsTest {
 
     @Test
     fun javaTypesResolve() {
-        val str = i52("java.lang.String")
-        val ctor = TypeConstructor("kotlin.String", emptyList(), emptyList(), null)
-        val comps = ob1.Components(pf1(), qy2(0, e63(mapOf(str to jm1("kotlin.String", ctor)))), nm1(nm1.Types()), null)
-        val p = TDH(ob1(comps), ds2(emptyMap()))
+        val comps = ob1.Components(pf1(), qy2(0, e63(emptyMap())), nm1(nm1.Types()), null)
+        val t = w52("T")
+        val p = TDH(ob1(comps), ds2(mapOf(t to bs2("T", 0, Variance.INVARIANT, emptyList()))))
         val attr = t11(ls2.COMMON, u11.INFLEXIBLE, false)
         val int = u52(Integer.TYPE)
         assertEquals("kotlin.Int", p.transformJavaType(int, attr).toString())
         assertEquals("kotlin.Unit", p.transformJavaType(u52(Void.TYPE), attr).toString())
         assertEquals("(kotlin.IntArray..kotlin.IntArray?)", p.transformJavaType(c52(int), attr).toString())
-        val k = k52(str, "java.lang.String", emptyList(), false)
+        val k = k52(i52("java.lang.String"), "java.lang.String", emptyList(), false)
         assertEquals("(kotlin.String..kotlin.String?)", p.transformJavaType(k, attr).toString())
         assertEquals("kotlin.String", p.resolveJavaType(k, t11(ls2.SUPERTYPE, u11.INFLEXIBLE, false), null).toString())
+        assertEquals("(kotlin.collections.MutableList<(T..T?)>..kotlin.collections.List<(T..T?)>?)", p.transformJavaType(k52(i52("java.util.List"), "java.util.List<T>", listOf(k52(t, "T", emptyList(), false)), false), attr).toString())
         assertEquals("[Error type: Unresolved java class x.Missing]", p.transformJavaType(k52(i52("x.Missing"), "x.Missing", emptyList(), false), attr).toString())
     }
 

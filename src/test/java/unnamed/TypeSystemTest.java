@@ -142,6 +142,10 @@ public class TypeSystemTest {
         assertFalse(context.isSubtype(string.makeNullableAsSpecified(true), any));
         assertTrue(context.isSubtype(type(box, inv(string)), type(box, new TypeProjection(Variance.OUT_VARIANCE, any))));
         assertFalse(context.isSubtype(type(box, inv(string)), type(box, inv(any))));
+        TypeConstructor list = cls("kotlin.collections.List", Collections.singletonList(new Param("E", 0, Variance.OUT_VARIANCE)), any);
+        assertTrue(context.isSubtype(type(list, inv(string)), type(list, inv(any))));
+        FlexibleType flexible = new FlexibleType(string, string.makeNullableAsSpecified(true));
+        assertSame(flexible, context.asFlexibleType(flexible));
     }
 
     @Test
