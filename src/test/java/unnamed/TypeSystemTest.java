@@ -146,6 +146,7 @@ public class TypeSystemTest {
         assertTrue(context.isSubtype(type(list, inv(string)), type(list, inv(any))));
         FlexibleType flexible = new FlexibleType(string, string.makeNullableAsSpecified(true));
         assertSame(flexible, context.asFlexibleType(flexible));
+        assertNull(context.asFlexibleType(string));
     }
 
     @Test
