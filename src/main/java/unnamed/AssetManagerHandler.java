@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,8 +31,7 @@ public final class AssetManagerHandler implements ChannelMessageHandler {
                     break;
             }
         } catch (Throwable exception) {
-            wrapped = new ArrayList<>(Arrays.asList(exception.getClass().getSimpleName(), exception.toString(),
-                    "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception)));
+            wrapped = ListHelpers.wrapError(exception);
         }
         reply.reply(wrapped);
     }

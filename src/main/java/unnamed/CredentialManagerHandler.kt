@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.util.Log
 import androidx.credentials.CredentialManager
 import java.nio.ByteBuffer
 
@@ -18,9 +17,7 @@ class CredentialManagerHandler(
     override fun onMessage(message: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         callback.invoke(message)
         val answer = fg { result ->
-            reply.reply(StandardCodec(0).encodeMessage(result.fold({ listOf(encode(it)) }, {
-                listOf(it.javaClass.simpleName, it.toString(), "Cause: ${it.cause}, Stacktrace: ${Log.getStackTraceString(it)}")
-            })))
+            reply.reply(StandardCodec(0).encodeMessage(result.fold({ listOf(encode(it)) }, ListHelpers::wrapError)))
         }
         runCatching { credentialManagerProvider(context).getCredentialAsync(activity!!, TypedDelegateHolder(ar0(), 0, answer)) }
             .onFailure { answer.g(Result.failure(it)) }

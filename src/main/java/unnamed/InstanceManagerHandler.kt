@@ -1,7 +1,5 @@
 package unnamed
 
-import android.util.Log
-
 // Decodes one PigeonInternalInstanceManager call (0 removeStrongReference, 1 clear) and replies in pigeon form.
 class InstanceManagerHandler(@JvmField val api: InstanceManagerApi, @JvmField val kind: Int) : ChannelMessageHandler {
     override fun onMessage(message: Any?, reply: MessageReply) {
@@ -9,7 +7,7 @@ class InstanceManagerHandler(@JvmField val api: InstanceManagerApi, @JvmField va
             if (kind == 0) api.removeStrongReference(((message as List<*>)[0] as Number).toLong()) else api.clear()
             listOf(null)
         } catch (exception: Throwable) {
-            listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
+            ListHelpers.wrapError(exception)
         }
         reply.reply(wrapped)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -21,5 +23,11 @@ public final class ListHelpers {
 
     public static List<Object> listOf(Object... elements) {
         return Arrays.asList(elements);
+    }
+
+    // A pigeon error reply: [simple class name, toString, cause and stack trace].
+    public static List<Object> wrapError(Throwable exception) {
+        return listOf(exception.getClass().getSimpleName(), exception.toString(),
+                "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
     }
 }
