@@ -1,13 +1,18 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-/** The built-in Any and Nothing types the type checks widen and narrow to. */
+/** The model's built-in classes, one per fully qualified name, and the Any and Nothing types the type checks widen and narrow to. */
 public final class BuiltInsAccess {
     private static final BuiltInsAccess INSTANCE = new BuiltInsAccess();
 
-    private final SimpleType anyType = builtIn(BuiltInTypes.fqNames.any);
-    private final SimpleType nothingType = builtIn(BuiltInTypes.fqNames.nothing);
+    private final Map<String, TypeConstructor> classes = new HashMap<>();
+    private final SimpleType anyType = type(builtIn(BuiltInTypes.fqNames.any, "Any", Collections.emptyList(), Collections.emptyList()));
+    private final SimpleType nothingType = type(builtIn(BuiltInTypes.fqNames.nothing, "Nothing", Collections.emptyList(), Collections.emptyList()));
 
     public static BuiltInsAccess getBuiltIns(TypeParameter typeParameter) {
         return INSTANCE;
@@ -25,7 +30,13 @@ public final class BuiltInsAccess {
         return nothingType;
     }
 
-    private static SimpleType builtIn(Name fqName) {
+    // The class named fqName; its first use makes it, with these parameters and Any as its supertype.
+    public synchronized TypeConstructor getBuiltInClass(String fqName, List<TypeParameter> parameters) {
+        TypeConstructor constructor = classes.get(fqName);
+        return constructor != null ? constructor : builtIn(new Name(fqName), fqName, parameters, Collections.singletonList(anyType));
+    }
+
+    private TypeConstructor builtIn(Name fqName, String name, List<TypeParameter> parameters, Collection<KotlinType> supertypes) {
         ClassDescriptor descriptor = new ClassDescriptor() {
             public Name getFqName() {
                 return fqName;
@@ -39,8 +50,12 @@ public final class BuiltInsAccess {
                 return null;
             }
         };
-        String shortName = fqName.asString().substring("kotlin.".length());
-        TypeConstructor constructor = new TypeConstructor(shortName, Collections.emptyList(), Collections.emptyList(), descriptor);
+        TypeConstructor constructor = new TypeConstructor(name, parameters, supertypes, descriptor);
+        classes.put(fqName.asString(), constructor);
+        return constructor;
+    }
+
+    private static SimpleType type(TypeConstructor constructor) {
         return KotlinTypeFactory.simpleType(Annotations.EMPTY, constructor, Collections.emptyList(), false);
     }
 }

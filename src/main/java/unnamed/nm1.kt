@@ -3,10 +3,9 @@ package unnamed
 // The module's components: y its built-in types.
 class nm1(@JvmField val y: Types) {
     class Types {
-        private val constructors = HashMap<String, TypeConstructor>()
-
+        // The model's own built-in class of that name.
         private fun type(name: String, arguments: List<TypeProjection> = emptyList(), nullable: Boolean = false): SimpleType {
-            val constructor = constructors.getOrPut(name) { TypeConstructor(name, emptyList(), emptyList(), null) }
+            val constructor = BuiltInsAccess.getBuiltIns(null).getBuiltInClass(name, emptyList())
             return KotlinTypeFactory.simpleType(Annotations.EMPTY, constructor, arguments, nullable)
         }
 

@@ -9,8 +9,8 @@ object q11 {
     @JvmField
     val k = HashMap<jm1, jm1>()
 
-    // Filled from PlatformClassMap on the model's own Any. A Java collection maps to the read-only
-    // form, whose parameters are out, a Map's key aside.
+    // Filled from PlatformClassMap with the model's own built-in classes. A Java collection maps to
+    // the read-only form, whose parameters are out, a Map's key aside.
     init {
         val builtIns = BuiltInsAccess.getBuiltIns(null)
         val classes = HashMap<String, jm1>()
@@ -21,7 +21,7 @@ object q11 {
                 val variance = if (readOnly && (name != "kotlin.collections.Map" || i == 1)) Variance.OUT_VARIANCE else Variance.INVARIANT
                 bs2(parameter.name, i, variance, listOf(builtIns.nullableAnyType))
             }
-            jm1(name, if (name == "kotlin.Any") builtIns.anyType.constructor else TypeConstructor(name, parameters, listOf(builtIns.anyType), null))
+            jm1(name, builtIns.getBuiltInClass(name, parameters))
         }
         for (name in PlatformClassMap.kotlinNames()) {
             val classId = PlatformClassMap.mapKotlinToJava(FqName(name))!!

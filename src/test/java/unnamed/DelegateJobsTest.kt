@@ -153,6 +153,12 @@ class DelegateJobsTest {
         assertEquals("kotlin.String", p.resolveJavaType(k, t11(ls2.SUPERTYPE, u11.INFLEXIBLE, false), null).toString())
         assertEquals("(kotlin.collections.MutableList<(T..T?)>..kotlin.collections.List<(T..T?)>?)", p.transformJavaType(k52(i52("java.util.List"), "java.util.List<T>", listOf(k52(t, "T", emptyList(), false)), false), attr).toString())
         assertEquals("[Error type: Unresolved java class x.Missing]", p.transformJavaType(k52(i52("x.Missing"), "x.Missing", emptyList(), false), attr).toString())
+        // One set of built-in classes: nm1's, q11's and BuiltInsAccess' meet.
+        val checker = ProcessorHolder(0, TypeCheckerContext { a, b -> a == b })
+        assertEquals("I", AndroidHelpers.mapToJvmType(p.transformJavaType(int, attr)!!).descriptor())
+        assertEquals("Ljava/lang/String;", AndroidHelpers.mapToJvmType((p.transformJavaType(k, attr) as FlexibleType).lowerBound).descriptor())
+        assertTrue(checker.isSubtype(p.transformJavaType(int, attr), p.transformJavaType(k52(i52("java.lang.Integer"), "java.lang.Integer", emptyList(), false), attr)))
+        assertTrue(checker.isSubtype(p.transformJavaType(null, attr), BuiltInsAccess.getBuiltIns(null).nullableAnyType))
     }
 
     @Test
