@@ -103,8 +103,11 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
                 int length = inputStream.available();
                 DataInputStream stream = new DataInputStream(inputStream);
                 byte[] bytes = new byte[length];
-                stream.readFully(bytes);
-                stream.close();
+                try {
+                    stream.readFully(bytes);
+                } finally {
+                    stream.close();
+                }
                 outputsMap = null;
                 // A file shorter than 4 bytes leaves outputsMap null.
                 if (length >= 4) {
@@ -195,11 +198,11 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
                 rulesMap = null;
             }
 
-            // Keys that are not in the mapping keep their own name. A key mapped to null discards
-            // the whole renamed map, so no model is built.
+            // Keys that are not in the mapping, or every key when rulesMap is null, keep their own
+            // name. A key mapped to null discards the whole renamed map, so no model is built.
             for (Map.Entry entry : (Set<Map.Entry>) outputsMap.entrySet()) {
                 String key = (String) entry.getKey();
-                if (rulesMap.containsKey(entry.getKey())) {
+                if (rulesMap != null && rulesMap.containsKey(entry.getKey())) {
                     key = (String) rulesMap.get(entry.getKey());
                     if (key == null) {
                         cMap = null;

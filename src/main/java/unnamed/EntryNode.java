@@ -35,9 +35,8 @@ public final class EntryNode implements Map.Entry, MutableEntryMarker {
             return true;
         } else if (other instanceof EntryNode) {
             EntryNode that = (EntryNode) other;
-            // Keys are compared with equals and values by identity, and only against another
-            // EntryNode.
-            return this.key.equals(that.key) && this.value == that.value;
+            // Keys and values are compared with equals, and only against another EntryNode.
+            return this.key.equals(that.key) && this.value.equals(that.value);
         } else {
             return false;
         }

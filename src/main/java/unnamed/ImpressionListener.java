@@ -27,7 +27,7 @@ public final class ImpressionListener implements StatusListener {
 					if (session == null) {
 						return;
 					}
-					this.owner.record(session.getRoot(), this.owner.session.getMetadata(), this.owner.session.getExtras(), true);
+					this.owner.record(session.getRoot(), session.getMetadata(), session.getExtras(), true);
 				}
 			}
 		} else if (event.ready && (tracker.session != null)) {

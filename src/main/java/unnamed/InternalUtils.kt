@@ -453,8 +453,10 @@ abstract class InternalUtils : UtilityContract {
             val context: Context = SdkContext.applicationContext()
             var av: PersistedEvents? = null
             var stream: ObjectInputStream? = null
+            var file: InputStream? = null
             try {
                 val stream1 = context.openFileInput("AppEventsLogger.persistedevents")
+                file = stream1
                 stream = CompatObjectInputStream(BufferedInputStream(stream1), 0)
                 av = stream.readObject() as PersistedEvents
             } catch (e: FileNotFoundException) {
@@ -462,7 +464,8 @@ abstract class InternalUtils : UtilityContract {
             } catch (e: Exception) {
                 Log.w("sd", "Got unexpected exception while reading events: ", e)
             } finally {
-                StreamCloser.closeQuietly(stream)
+                // Without an object stream (a bad header), the file stream itself is closed.
+                StreamCloser.closeQuietly(stream ?: file)
                 try {
                     // The file is deleted after every read, successful or not, so persisted events
                     // are handed out once and a corrupt file is dropped.

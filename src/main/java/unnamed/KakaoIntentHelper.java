@@ -102,7 +102,10 @@ public abstract class KakaoIntentHelper {
 
 	public static PackageInfo getOwnPackageInfo(PackageManager pm, Context context) throws PackageManager.NameNotFoundException {
 		// Flags of 0 request only the basic package info, with no signatures or components.
-		PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
+		// PackageInfoFlags came with API 33; older releases take the int flags.
+		PackageInfo info = Build.VERSION.SDK_INT >= 33
+				? pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L))
+				: pm.getPackageInfo(context.getPackageName(), 0);
 
 		return info;
 	}

@@ -562,17 +562,18 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
     }
 
 
-    @Synchronized
     fun getHelper(input: Context?): NidHelper? {
         // The context is used only when the shared helper is first created. Later calls return
         // that same helper and ignore input.
         val ctx = input ?: AppEnvironment.context()
-        // helper lives in the companion, so every NidLoginHandler instance shares one NidHelper.
-        if (helper == null) {
-            helper = NidHelper(ctx, AppEnvironment.environmentInfo())
+        // helper lives in the companion, so every NidLoginHandler instance shares one NidHelper,
+        // made under the companion's lock.
+        synchronized(NidLoginHandler) {
+            if (helper == null) {
+                helper = NidHelper(ctx, AppEnvironment.environmentInfo())
+            }
+            return helper
         }
-        return helper
-
     }
 
     fun checkSupported(typeName: String): Boolean {
@@ -581,13 +582,13 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
             return false
         }
         try {
-            var prediction: String? = null
+            var prediction: String? = "none"
             if (!ErrorGuard.failedClasses.contains(this)) {
                 try {
                     // The predictor gets one row of 30 zero features, together with the type name.
                     val dense = FloatArray(30) { 0.0f }
                     val predictions = ModelPredictor.predict(1, arrayOf(dense), arrayOf(typeName))
-                    // a missing prediction counts as "none"
+                    // a missing prediction, or a predictor crash, counts as "none"
                     prediction = if (predictions != null) predictions[0] ?: "none" else "none"
                 } catch (t: Throwable) {
                     ErrorGuard.handleThrowable(this, t)

@@ -637,7 +637,7 @@ Registry, Provider2 {
 		}
 
 		if(outType == null) {
-			throwNullArgumentError(10);
+			throwNullArgumentError(7);
 		}
 
 		return outType;
@@ -653,7 +653,7 @@ Registry, Provider2 {
 		}
 
 		if(inType == null) {
-			throwNullArgumentError(7);
+			throwNullArgumentError(10);
 		}
 
 		return inType;

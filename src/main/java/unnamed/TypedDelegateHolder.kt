@@ -801,6 +801,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             primary = Collections.unmodifiableMap(((keyboardManager.q as Array<q81>)[0] as a81).q)
         } catch (e: IllegalStateException) {
             result.a("error", e.message, null)
+            return
         }
         result.d(primary as Map<*, *>?)
     }

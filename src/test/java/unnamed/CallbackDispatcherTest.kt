@@ -145,6 +145,16 @@ class CallbackDispatcherTest {
         assertArrayEquals(floatArrayOf(1f, 2f), weights["fc1.bias"]!!.data, 0f)
         assertArrayEquals(floatArrayOf(5f), weights["a"]!!.data, 0f)
 
+        // With the mapping class recorded as failed, keys keep their names and the task still runs.
+        ErrorGuard.failedClasses.add(MaskClassifierModel::class.java)
+        val unmapped = ModelTask("u", 1, null)
+        try {
+            CallbackDispatcher(0, arrayListOf(unmapped)).onFileReady(file)
+        } finally {
+            ErrorGuard.failedClasses.remove(MaskClassifierModel::class.java)
+        }
+        assertEquals(setOf("dense1.bias", "a"), unmapped.model!!.weights.keys)
+
         // A tensor running past the end of the file means no model and no task callback.
         val short = ModelTask("s", 1, null)
         CallbackDispatcher(0, arrayListOf(short)).onFileReady(modelFile(mapOf("a" to floatArrayOf(1f)), mapOf("a" to "[4]")))

@@ -148,6 +148,7 @@ public class TinkSerializationTest {
     public void kmsEnvelopeKeysMakeWorkingAeads() throws Exception {
         // Loading the class registers the AEAD key types the test's KEK needs.
         assertEquals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", KmsEnvelopeAeadKeys.kmsEnvelopeAeadKeyType.typeUrl);
+        assertEquals(KeyMaterialKind.REMOTE, KmsEnvelopeAeadKeys.kmsEnvelopeAeadKeyType.keyMaterialType);
         Aead kek = KeysetHandle.generateNew(PredefinedAeadParameters.AES128_GCM)
                 .getPrimitive(RegistryConfiguration.get(), Aead.class);
         KmsClients.add(new KmsClient() {
