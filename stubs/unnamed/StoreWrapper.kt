@@ -1,6 +1,7 @@
 // Stand-in for androidx DataStore's preferences store: data is a flow of the current key/value map.
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class StoreWrapper(@JvmField val delegate: Store) {
@@ -9,7 +10,7 @@ class StoreWrapper(@JvmField val delegate: Store) {
 
         @JvmField
         val data: ue0 = object : ue0 {
-            override suspend fun G(v: ve0) = state.collect(v)
+            override suspend fun G(v: FlowCollector<Any?>) = state.collect(v)
         }
 
         fun edit(change: (MutableMap<PreferenceKey, Any?>) -> Unit) {

@@ -36,6 +36,11 @@ public final class AccessToken {
         this.graphDomain = graphDomain == null ? "facebook" : graphDomain;
     }
 
+    // Whether the token has expired.
+    public boolean isExpired() {
+        return new Date().after(expires);
+    }
+
     private static Set<String> toSet(Collection<String> values) {
         return values == null ? Collections.emptySet() : Collections.unmodifiableSet(new HashSet<>(values));
     }

@@ -38,6 +38,7 @@ import java.util.TreeMap
 import java.util.zip.ZipInputStream
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Behaviour depends on kind. Each method casts primary and secondary to the types its own
@@ -197,7 +198,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         }
     }
 
-    constructor(j: j00) {
+    constructor(j: BinaryMessenger) {
         kind = 23
         // The handler exists before the channel and is attached only after the channel is stored
         // in primary.
@@ -317,7 +318,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         }
     }
 
-    override suspend fun G(v: ve0) {
+    override suspend fun G(v: FlowCollector<Any?>) {
         when (kind) {
             10 -> {
                 // Runs the start action on a wrapping collector, then collects the upstream flow.
@@ -332,7 +333,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 (secondary as ue0).G(v)
             }
             else -> {
-                (primary as ue0).G(nf2(v, secondary as zx1, 2))
+                (primary as ue0).G(nf2(v, secondary as PreferenceKey, 2))
             }
         }
     }
@@ -504,7 +505,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         }
     }
 
-    fun convertJavaClassifier(arrayType: c52, attr: t11, isVararg: Boolean): eu2 {
+    fun convertJavaClassifier(arrayType: c52, attr: t11, isVararg: Boolean): KotlinType {
         val components = (primary as ob1).c
         val isForAnnotationParameter = attr.c
         val componentType = arrayType.a
@@ -525,8 +526,8 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             return dr1.s(arrayType2, arrayType2.t(true))
         }
         val componentKotlinType = transformJavaType(componentType, z11.b(ls2.COMMON, isForAnnotationParameter, null, 2))
-        val invariant = wv2.INVARIANT
-        val outVariance = wv2.OUT_VARIANCE
+        val invariant = Variance.INVARIANT
+        val outVariance = Variance.OUT_VARIANCE
         // For annotation parameters only a vararg gets an out projection. Other uses become
         // flexible from invariant Array<T> to nullable Array<out T>.
         if (isForAnnotationParameter) {
@@ -539,7 +540,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         )
     }
 
-    fun transformJavaType(javaType: v52?, attr: t11): ka1? {
+    fun transformJavaType(javaType: v52?, attr: t11): KotlinType? {
         val components = (primary as ob1).c
         if (javaType is u52) {
             val type = javaType.a
@@ -742,19 +743,19 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     }
 
     override fun k(o: Any?) {
-        val error = o as gp0
+        val error = o as CredentialError
         val errorType = when (error) {
-            is cp0 -> ip0.CANCELED
-            is jp0 -> ip0.INTERRUPTED
+            is CanceledError -> ip0.CANCELED
+            is InterruptedError -> ip0.INTERRUPTED
             is kp0 -> ip0.PROVIDER_CONFIGURATION_ISSUE
             is rp0 -> ip0.UNSUPPORTED
-            is op1 -> ip0.NO_CREDENTIAL
+            is NoCredentialsError -> ip0.NO_CREDENTIAL
             else -> ip0.UNKNOWN
         }
         (secondary as fg).g(Result.success(hp0(errorType, error.message, null)))
     }
 
-    override fun l(first: lr2?, second: lr2?): Boolean {
+    override fun l(first: TypeConstructor?, second: TypeConstructor?): Boolean {
         val matching = primary as HashMap<*, *>
         if (second == null) {
             val message = String.format(
@@ -768,8 +769,8 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         // Two members match when et1 says so, or when the map pairs them in either direction. A
         // null second argument throws before any check.
         if (!(secondary as et1).a.l(first, second)) {
-            val firstMatch = matching[first] as lr2?
-            val secondMatch = matching[second] as lr2?
+            val firstMatch = matching[first] as TypeConstructor?
+            val secondMatch = matching[second] as TypeConstructor?
             if ((firstMatch == null || firstMatch != second) && (secondMatch == null || secondMatch != first)) {
                 return false
             }
@@ -815,7 +816,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         val continuation = secondary as fg
         val credential = response.a
         // Only this credential type yields a user. A null h becomes an empty string.
-        if (credential is iz && credential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        if (credential is BaseCredential && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             val idToken = (primary as ar0).r.g(credential) as oq0
             val profilePictureUri = idToken.g
             val user = cw1(
@@ -958,13 +959,13 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         return null
     }
 
-    fun resolveJavaType(k: k52, t: t11, rh: rh2?): rh2? {
+    fun resolveJavaType(k: k52, t: t11, rh: SimpleType?): SimpleType? {
         val howThisTypeIsUsed = t.a
         val flexibility = t.b
         val isForAnnotationParameter = t.c
         val typeResolver = primary as ob1
         val c = typeResolver.c
-        val annotations: db = rh?.getAnnotations() ?: ab1(typeResolver, k)
+        val annotations: Annotations = rh?.getAnnotations() ?: ab1(typeResolver, k)
         val classifier = k.a
         val reflectType = k.b
         if (classifier == null) {
@@ -972,10 +973,10 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             h51.o(reflectType, "Type not found: ")
             return null
         }
-        val outVariance = wv2.OUT_VARIANCE
+        val outVariance = Variance.OUT_VARIANCE
         val supertype = ls2.SUPERTYPE
         val lowerBound = u11.FLEXIBLE_LOWER_BOUND
-        val constructor: lr2?
+        val constructor: TypeConstructor?
         if (classifier is i52) {
             val fqName = classifier.d()
             var classDescriptor: jm1?
@@ -1084,14 +1085,14 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 val parameter = parameters[index]
                 val common = ls2.COMMON
                 val argumentAttr = z11.b(common, false, null, 3)
-                var variance = wv2.INVARIANT
+                var variance = Variance.INVARIANT
                 val projection: ek2
                 // A wildcard bound is kept only if the parameter is invariant or already has the
                 // same variance. An extends-wildcard gives OUT and a super-wildcard gives IN. The
                 // projection stores that variance only when it differs from the declared one.
                 if (argument is y52) {
                     val bound = argument.d()
-                    val boundVariance = if (argument.e()) outVariance else wv2.IN_VARIANCE
+                    val boundVariance = if (argument.e()) outVariance else Variance.IN_VARIANCE
                     if (bound != null && (parameter.u0() == variance || boundVariance == parameter.u0())) {
                         val boundType = transformJavaType(bound, z11.b(common, false, null, 3))
                         if (parameter.u0() != boundVariance) {
@@ -1184,19 +1185,19 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         val defaultEvent = ls1()
 
         @JvmStatic
-        fun serialize(o: o1): HashMap<String, Any?> {
+        fun serialize(o: AccessToken): HashMap<String, Any?> {
             val serialized = HashMap<String, Any?>()
-            serialized["token"] = o.t
-            serialized["userId"] = o.x
+            serialized["token"] = o.token
+            serialized["userId"] = o.userId
             // Times are stored as epoch milliseconds, and the permission lists are copied into new
             // lists.
-            serialized["expires"] = o.p.time
-            serialized["applicationId"] = o.w
-            serialized["lastRefresh"] = o.v.time
-            serialized["isExpired"] = o.a()
-            serialized["grantedPermissions"] = ArrayList(o.q)
-            serialized["declinedPermissions"] = ArrayList(o.r)
-            serialized["dataAccessExpirationTime"] = o.y.time
+            serialized["expires"] = o.expires.time
+            serialized["applicationId"] = o.applicationId
+            serialized["lastRefresh"] = o.lastRefresh.time
+            serialized["isExpired"] = o.isExpired()
+            serialized["grantedPermissions"] = ArrayList(o.permissions)
+            serialized["declinedPermissions"] = ArrayList(o.declinedPermissions)
+            serialized["dataAccessExpirationTime"] = o.dataAccessExpirationTime.time
             val lg = me6.u.q().s as lg?
             if (lg != null) {
                 serialized["authenticationToken"] = lg.p

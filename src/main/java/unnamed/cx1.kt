@@ -1,5 +1,5 @@
 package unnamed
 
 interface cx1 {
-    fun l(first: lr2?, second: lr2?): Boolean
+    fun l(first: TypeConstructor?, second: TypeConstructor?): Boolean
 }

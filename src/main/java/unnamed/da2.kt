@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
 // A collector that forwards to v while the start action runs; p releases it.
-class da2(private val v: ve0, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
+class da2(private val v: FlowCollector<Any?>, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

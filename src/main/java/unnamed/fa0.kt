@@ -2,7 +2,7 @@ package unnamed
 
 // A method channel: calls arriving on the messenger under name are decoded and handed to the
 // handler, whose answer is encoded as the reply.
-class fa0(@JvmField val a: j00, @JvmField val name: String, @JvmField val codec: ck2) {
+class fa0(@JvmField val a: BinaryMessenger, @JvmField val name: String, @JvmField val codec: ck2) {
     fun b(handler: la1?) {
         if (handler == null) {
             a.setMessageHandler(name, null)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // A value stream collected through G.
 interface ue0 : ValueStream {
-    suspend fun G(v: ve0)
+    suspend fun G(v: FlowCollector<Any?>)
 
     override suspend fun collect(collector: FlowCollector<Any?>) = G(collector)
 }

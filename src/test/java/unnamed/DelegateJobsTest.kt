@@ -215,7 +215,7 @@ class DelegateJobsTest {
         assertEquals(uri, shadowOf(ctx).nextStartedActivity.data)
 
         val key = PreferenceKey("k")
-        val up = object : ue0 { override suspend fun G(v: ve0) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
+        val up = object : ue0 { override suspend fun G(v: FlowCollector<Any?>) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
         val out = ArrayList<Any?>()
         runBlocking { TDH(up, 28, key).G(FlowCollector { out.add(it) }) }
         assertEquals(listOf<Any?>(1, 2), out)

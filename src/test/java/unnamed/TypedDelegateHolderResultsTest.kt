@@ -150,7 +150,7 @@ class TypedDelegateHolderResultsTest {
         val a = c("A")
         val b = c("B")
         val holder = TypedDelegateHolder(hashMapOf(a to b), 0, et1(object : cx1 {
-            override fun l(first: lr2?, second: lr2?) = first === second
+            override fun l(first: TypeConstructor?, second: TypeConstructor?) = first === second
         }))
         assertTrue(holder.l(a, b))
         assertTrue(holder.l(b, a))

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias gp0 = CredentialError

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias jp0 = InterruptedError

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ka1 = KotlinType

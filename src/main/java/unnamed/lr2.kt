@@ -1,3 +1,0 @@
-package unnamed
-
-typealias lr2 = TypeConstructor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias wv2 = Variance
