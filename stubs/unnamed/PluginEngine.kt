@@ -35,7 +35,7 @@ class PluginEngine(context: Context) {
 
     inner class Plugins {
         val all = LinkedHashMap<Class<*>, FlutterPlugin>()
-        var binding: vl3? = null
+        var binding: FlutterEngineActivityPluginBinding? = null
 
         fun add(plugin: FlutterPlugin) {
             if (all.containsKey(plugin.javaClass)) return
@@ -46,7 +46,7 @@ class PluginEngine(context: Context) {
         }
 
         fun attachToActivity(activity: Activity) {
-            val current = vl3(activity)
+            val current = FlutterEngineActivityPluginBinding(activity)
             binding = current
             for (plugin in all.values) if (plugin is ActivityAware) plugin.onAttachedToActivity(current)
         }

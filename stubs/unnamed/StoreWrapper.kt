@@ -9,7 +9,7 @@ class StoreWrapper(@JvmField val delegate: Store) {
         private val state = MutableStateFlow<Map<PreferenceKey, Any?>>(emptyMap())
 
         @JvmField
-        val data: ue0 = object : ue0 {
+        val data: AbstractValueStream = object : AbstractValueStream {
             override suspend fun G(v: FlowCollector<Any?>) = state.collect(v)
         }
 

@@ -5,15 +5,15 @@ import android.content.Context
 import android.os.Bundle
 import unnamed.GenericCredential
 import unnamed.NoCredentialsError
-import unnamed.op0
-import unnamed.yl1
+import unnamed.GetCredentialResponse
+import unnamed.CredentialManagerCallback
 
 class CredentialManager private constructor(val context: Context, private val credential: Bundle?) {
-    fun getCredentialAsync(context: Context, callback: yl1) {
+    fun getCredentialAsync(context: Context, callback: CredentialManagerCallback) {
         if (credential == null) {
             callback.k(NoCredentialsError(null))
         } else {
-            callback.onResult(op0(GenericCredential("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", credential)))
+            callback.onResult(GetCredentialResponse(GenericCredential("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", credential)))
         }
     }
 

@@ -16,17 +16,17 @@ class CredentialManagerHandler(
     // replies errors, [class name, text, cause and stack trace] when the request fails.
     override fun onMessage(message: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         callback.invoke(message)
-        val answer = fg { result ->
+        val answer = ResultContinuation { result ->
             reply.reply(StandardCodec(0).encodeMessage(result.fold({ listOf(encode(it)) }, ListHelpers::wrapError)))
         }
-        runCatching { credentialManagerProvider(context).getCredentialAsync(activity!!, TypedDelegateHolder(ar0(), 0, answer)) }
+        runCatching { credentialManagerProvider(context).getCredentialAsync(activity!!, TypedDelegateHolder(CredentialRequestState(), 0, answer)) }
             .onFailure { answer.g(Result.failure(it)) }
     }
 
-    // The standard codec carries qp0 (its user) and hp0 as the lists of their fields.
+    // The standard codec carries qp0 (its user) and GetCredentialFailure as the lists of their fields.
     private fun encode(value: Any?): Any? = when (value) {
         is qp0 -> with(value.a) { listOf(listOf(displayName, familyName, givenName, id, idToken, phoneNumber, profilePictureUri)) }
-        is hp0 -> listOf(value.a.name, value.b, value.c)
+        is GetCredentialFailure -> listOf(value.a.name, value.b, value.c)
         else -> value
     }
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * constructor stored, so a method called on an instance of another kind fails with a cast
  * exception.
  */
-class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
+class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, IncomingMessageHandler, CredentialManagerCallback, TypeConstructorEquality, sn1, MethodCallHandler, LoginSuccessCallback {
 
     // Selects which of the merged behaviours this instance carries.
     @JvmField
@@ -61,13 +61,13 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         this.kind = kind
         when (kind) {
             9 -> {
-                val jg = jg1.a()
+                val jg = RegistryMarker.a()
                 primary = jg
-                val bm2 = bm()
-                val ec = ec0(bm2)
+                val bm2 = KeyedRegistry()
+                val ec = RegistryHolder(bm2)
                 secondary = ec
-                val key = ax.b(1)
-                val hg = hg1(jg, ec)
+                val key = KindCodes.b(1)
+                val hg = RegistryEntry(jg, ec)
                 bm2.a.put(key, hg)
             }
             19 -> {
@@ -75,8 +75,8 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 secondary = PriorityQueue<Long>()
             }
             else -> {
-                primary = fn1()
-                secondary = id2()
+                primary = ListenerList()
+                secondary = DispatchListeners()
                 // The default kind starts with defaultEvent already registered.
                 addEventListener(defaultEvent)
             }
@@ -95,7 +95,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         this.primary = primary
     }
 
-    constructor(typeLanguage: String, languageStyle: oz0, tl: tl1) {
+    constructor(typeLanguage: String, languageStyle: StarProjectionTypes, tl: tl1) {
         this.kind = 3
         secondary = typeLanguage
         primary = languageStyle
@@ -105,18 +105,18 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         kind = 18
         primary = q
         secondary = MediaPlayer().apply {
-            setOnPreparedListener(cj1(q))
-            setOnCompletionListener(dj1(q))
-            setOnSeekCompleteListener(ej1(q))
-            setOnErrorListener(fj1(q))
-            setOnBufferingUpdateListener(gj1())
+            setOnPreparedListener(PlayerPreparedListener(q))
+            setOnCompletionListener(PlayerCompletionListener(q))
+            setOnSeekCompleteListener(PlayerSeekCompleteListener(q))
+            setOnErrorListener(PlayerErrorListener(q))
+            setOnBufferingUpdateListener(PlayerBufferingListener())
 
             val attributes = q.c.a()
             setAudioAttributes(attributes)
         }
     }
 
-    constructor(q: k12, r: j12) {
+    constructor(q: StringTable, r: QualifiedNameTable) {
         kind = 20
         primary = q
         secondary = r
@@ -128,7 +128,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         secondary = u30(database, 0)
     }
 
-    constructor(holder: ne) {
+    constructor(holder: ValueHolder) {
         kind = 15
         secondary = holder
         primary = HashMap<Any?, Any?>()
@@ -138,19 +138,19 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         kind = 21
         val applicationContext = context.applicationContext
         primary = url
-        secondary = ko1(0, applicationContext, url)
+        secondary = NetworkCache(0, applicationContext, url)
     }
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
     }
 
-    constructor(r: az1) {
+    constructor(r: MatrixOwner) {
         kind = 25
         secondary = r
     }
 
-    constructor(s: ob1, r: ds2) {
+    constructor(s: LazyJavaResolverContext, r: TypeParameterResolver) {
         kind = 14
         primary = s
         secondary = r
@@ -167,7 +167,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         // keysetName must not be null. A null prefFileName selects the default shared preferences.
         // primary holds an editor, not the preferences.
         if (keysetName == null) {
-            ke.m("keysetName cannot be null")
+            Preconditions.m("keysetName cannot be null")
             throw NullPointerException()
         }
 
@@ -203,14 +203,14 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         // The handler exists before the channel and is attached only after the channel is stored
         // in primary.
         val handler = qy2(12, this)
-        val channel = fa0(j, "flutter/platform_views", ck2.q)
+        val channel = MethodChannel(j, "flutter/platform_views", StandardMethodCodec.q)
         primary = channel
         channel.b(handler)
     }
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        val database: h92 = primary as WorkDatabase_Impl
-        val statement = j92.b("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        val database: RoomDatabase = primary as WorkDatabase_Impl
+        val statement = RoomSQLiteQuery.b("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // With a null id the parameter binds SQL NULL. "prerequisite_id = NULL" never matches, so
         // the result is an empty list.
         if (id == null) {
@@ -233,45 +233,45 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     }
 
     @Throws(IOException::class)
-    fun getResultFromConnection(connection: HttpURLConnection): oh1 {
+    fun getResultFromConnection(connection: HttpURLConnection): LottieResult {
         val url = primary as String
-        val cache = secondary as ko1
+        val cache = secondary as NetworkCache
         val contentType = connection.contentType
         val extension: sd0
-        val result: oh1
+        val result: LottieResult
         // A missing content type is treated as JSON. Only types containing application/zip take
         // the zip path.
         if ((contentType ?: "application/json").contains("application/zip")) {
-            ag1.a()
+            LottieLogger.a()
             val inputStream = connection.inputStream
             extension = sd0.ZIP
             val file = cache.b(inputStream, extension)
             val stream = ZipInputStream(FileInputStream(file))
             result = try {
-                ah1.d(stream, url)
+                LottieCompositionFactory.d(stream, url)
             } finally {
-                jv2.b(stream)
+                Closeables.b(stream)
             }
         } else {
-            ag1.a()
+            LottieLogger.a()
             val inputStream = connection.inputStream
             extension = sd0.JSON
             val file = cache.b(inputStream, extension)
-            result = ah1.b(FileInputStream(File(file.absolutePath)), url)
+            result = LottieCompositionFactory.b(FileInputStream(File(file.absolutePath)), url)
         }
         // The cache file is renamed only when parsing produced a value. Every ".temp" in the
         // absolute path is removed, not just a suffix. A failed rename is only logged, and the
         // result is still returned.
         if (result.a != null) {
-            val fileName = ko1.a(cache.q, extension, true)
+            val fileName = NetworkCache.a(cache.q, extension, true)
             val file = File(cache.p.cacheDir, fileName)
             val newPath = file.absolutePath.replace(".temp", "")
             val newFile = File(newPath)
             val renamed = file.renameTo(newFile)
             newFile.toString()
-            ag1.a()
+            LottieLogger.a()
             if (!renamed) {
-                ag1.b("Unable to rename cache file " + file.absolutePath + " to " + newFile.absolutePath + ".")
+                LottieLogger.b("Unable to rename cache file " + file.absolutePath + " to " + newFile.absolutePath + ".")
             }
         }
         return result
@@ -286,10 +286,10 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val view = primary as ImageView
         val context = view.context
-        val styleable = e32.f
-        val tintArray = me6.y(context, attrs, styleable, defStyleAttr)
+        val styleable = ImageViewStyleable.f
+        val tintArray = ThreeValueHolder.y(context, attrs, styleable, defStyleAttr)
         val typedArray = tintArray.r as TypedArray
-        uw2.f(view, view.context, styleable, attrs, tintArray.r as TypedArray, defStyleAttr)
+        ViewCompat.f(view, view.context, styleable, attrs, tintArray.r as TypedArray, defStyleAttr)
         try {
             var drawable: Drawable? = view.drawable
             // The drawable from attribute 1 is used only when the view has none yet. -1 means no
@@ -297,20 +297,20 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             if (drawable == null) {
                 val resourceId = typedArray.getResourceId(1, -1)
                 if (resourceId != -1) {
-                    drawable = wy0.k(view.context, resourceId)
+                    drawable = AppCompatResources.k(view.context, resourceId)
                     if (drawable != null) {
                         view.setImageDrawable(drawable)
                     }
                 }
             }
             if (drawable != null) {
-                h70.b(drawable)
+                DrawableUtils.b(drawable)
             }
             if (typedArray.hasValue(2)) {
                 view.imageTintList = tintArray.s(2)
             }
             if (typedArray.hasValue(3)) {
-                view.imageTintMode = h70.c(typedArray.getInt(3, -1), null)
+                view.imageTintMode = DrawableUtils.c(typedArray.getInt(3, -1), null)
             }
         } finally {
             // The styled attributes are released even if applying them throws.
@@ -322,46 +322,46 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         when (kind) {
             10 -> {
                 // Runs the start action on a wrapping collector, then collects the upstream flow.
-                val collector = da2(v, coroutineContext)
+                val collector = SafeCollector(v, coroutineContext)
                 // p() runs even if the start action throws. The upstream is collected only after h
                 // returns normally.
                 try {
-                    (primary as c10).h(collector)
+                    (primary as OnStartAction).h(collector)
                 } finally {
                     collector.p()
                 }
-                (secondary as ue0).G(v)
+                (secondary as AbstractValueStream).G(v)
             }
             else -> {
-                (primary as ue0).G(nf2(v, secondary as PreferenceKey, 2))
+                (primary as AbstractValueStream).G(PreferenceValueCollector(v, secondary as PreferenceKey, 2))
             }
         }
     }
 
-    fun dispatchTypefaceResult(h: hk0) {
-        val executor = secondary as ua0
-        val callback = primary as ne
+    fun dispatchTypefaceResult(h: TypefaceResult) {
+        val executor = secondary as CallbackExecutor
+        val callback = primary as ValueHolder
         val loadType = h.b
 
         // A zero b means the typeface loaded. Any other b is forwarded as the failure code. Both
         // outcomes run on the executor.
         if (loadType == 0) {
             val typeface = h.a
-            executor.execute(as5(callback, 6, typeface))
+            executor.execute(TypefaceLoadedTask(callback, 6, typeface))
             return
         }
-        executor.execute(hm(callback, loadType))
+        executor.execute(TypefaceFailedRunnable(callback, loadType))
     }
 
-    fun runMigrations(db: pm0, oldVersion: Int, newVersion: Int) {
-        val openHelper = secondary as k92
-        val configuration = primary as v10?
+    fun runMigrations(db: FrameworkSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        val openHelper = secondary as WorkDatabaseOpenHelper
+        val configuration = primary as DatabaseConfiguration?
         if (configuration != null) {
             val migrationContainer = configuration.d
-            var migrations: List<bm1>?
+            var migrations: List<SchemaMigration>?
             if (oldVersion != newVersion) {
                 val upgrade = newVersion > oldVersion
-                val path = ArrayList<bm1>()
+                val path = ArrayList<SchemaMigration>()
                 migrations = path
                 var start = oldVersion
                 // Greedy path search. Upgrading walks each start's targets from highest to lowest
@@ -370,13 +370,13 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 // 3→4. A start with no usable step sets migrations to null, and the code falls
                 // through to the destructive path below.
                 while (if (upgrade) start < newVersion else start > newVersion) {
-                    val targetNodes = (migrationContainer.q as HashMap<Int, TreeMap<Int, bm1>>)[start]
+                    val targetNodes = (migrationContainer.q as HashMap<Int, TreeMap<Int, SchemaMigration>>)[start]
                     var found = false
                     if (targetNodes != null) {
                         val keys = if (upgrade) targetNodes.descendingKeySet() else targetNodes.keys
                         for (targetVersion in keys) {
                             if (if (upgrade) targetVersion <= newVersion && targetVersion > start else targetVersion >= newVersion && targetVersion < start) {
-                                path.add(targetNodes[targetVersion] as bm1)
+                                path.add(targetNodes[targetVersion] as SchemaMigration)
                                 found = true
                                 start = targetVersion
                                 break
@@ -415,19 +415,19 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 for (migration in migrations) {
                     migration.a(db)
                 }
-                val resultTableInfo = k92.r(db)
+                val resultTableInfo = WorkDatabaseOpenHelper.r(db)
                 // The identity row is written only when the post-migration check passes. Otherwise
-                // the message built from b is handed to pv1.o and the identity is left as it was.
+                // the message built from b is handed to IllegalStateErrors.o and the identity is left as it was.
                 if (resultTableInfo.c) {
                     updateIdentity(db)
                     return
                 }
-                pv1.o(resultTableInfo.b, "Migration didn't properly handle: ")
+                IllegalStateErrors.o(resultTableInfo.b, "Migration didn't properly handle: ")
                 return
             }
         }
 
-        val config = primary as v10?
+        val config = primary as DatabaseConfiguration?
         if (config == null || !(oldVersion > newVersion && config.k || !config.j)) {
             throw IllegalStateException("A migration from $oldVersion to $newVersion was " +
                     "required but not found. Please provide the " +
@@ -448,10 +448,10 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         if (callbacks != null) {
             val size = callbacks.size
             for (index in 0 until size) {
-                callbacks[index] as g92
+                callbacks[index] as RoomDatabaseCallback
             }
         }
-        k92.g(db)
+        WorkDatabaseOpenHelper.g(db)
     }
 
     fun pollEvent(event: qm1): MotionEvent? {
@@ -490,74 +490,74 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     }
 
     /**
-     * Every listener goes to fn1. ms1 listeners are also added to id2 through i, ks1 listeners add
-     * their i through j, and others reach fn1 only.
+     * Every listener goes to ListenerList. DispatchingEventListener listeners are also added to DispatchListeners through i, WrappingListener listeners add
+     * their i through j, and others reach ListenerList only.
      */
-    fun addEventListener(listener: is1) {
-        val listenerList = secondary as id2
-        (primary as fn1).g(listener)
-        if (listener is ms1) {
+    fun addEventListener(listener: RegisteredListener) {
+        val listenerList = secondary as DispatchListeners
+        (primary as ListenerList).g(listener)
+        if (listener is DispatchingEventListener) {
             listenerList.i(listener)
             return
         }
-        if (listener is ks1) {
+        if (listener is WrappingListener) {
             listenerList.j(listener.i)
         }
     }
 
-    fun convertJavaClassifier(arrayType: c52, attr: t11, isVararg: Boolean): KotlinType {
-        val components = (primary as ob1).c
+    fun convertJavaClassifier(arrayType: JavaArrayType, attr: t11, isVararg: Boolean): KotlinType {
+        val components = (primary as LazyJavaResolverContext).c
         val isForAnnotationParameter = attr.c
         val componentType = arrayType.a
-        val primitiveType = componentType as? u52
+        val primitiveType = componentType as? JavaPrimitiveType
         val primitiveClass = primitiveType?.a
         val primitiveClassId = if (primitiveClass != null && primitiveClass != Void.TYPE) {
-            d41.b(primitiveClass.name).c()
+            JvmPrimitiveType.b(primitiveClass.name).c()
         } else {
             null
         }
         // Primitive arrays, never void, map straight to their primitive array type. They are
         // flexible (array and its nullable form) except for annotation parameters.
         if (primitiveClassId != null) {
-            val arrayType2 = (components.h as nm1).y.n(primitiveClassId)
+            val arrayType2 = (components.h as ModuleDescriptor).y.n(primitiveClassId)
             if (isForAnnotationParameter) {
                 return arrayType2
             }
-            return dr1.s(arrayType2, arrayType2.t(true))
+            return KotlinTypes.s(arrayType2, arrayType2.t(true))
         }
-        val componentKotlinType = transformJavaType(componentType, z11.b(ls2.COMMON, isForAnnotationParameter, null, 2))
+        val componentKotlinType = transformJavaType(componentType, JavaTypeResolverUtils.b(TypeUsage.COMMON, isForAnnotationParameter, null, 2))
         val invariant = Variance.INVARIANT
         val outVariance = Variance.OUT_VARIANCE
         // For annotation parameters only a vararg gets an out projection. Other uses become
         // flexible from invariant Array<T> to nullable Array<out T>.
         if (isForAnnotationParameter) {
             val projectionKind = if (isVararg) outVariance else invariant
-            return (components.h as nm1).y.g(componentKotlinType, projectionKind)
+            return (components.h as ModuleDescriptor).y.g(componentKotlinType, projectionKind)
         }
-        return dr1.s(
-            (components.h as nm1).y.g(componentKotlinType, invariant),
-            (components.h as nm1).y.g(componentKotlinType, outVariance).t(true)
+        return KotlinTypes.s(
+            (components.h as ModuleDescriptor).y.g(componentKotlinType, invariant),
+            (components.h as ModuleDescriptor).y.g(componentKotlinType, outVariance).t(true)
         )
     }
 
-    fun transformJavaType(javaType: v52?, attr: t11): KotlinType? {
-        val components = (primary as ob1).c
-        if (javaType is u52) {
+    fun transformJavaType(javaType: JavaType?, attr: t11): KotlinType? {
+        val components = (primary as LazyJavaResolverContext).c
+        if (javaType is JavaPrimitiveType) {
             val type = javaType.a
-            var primitiveClassId: zy1? = null
+            var primitiveClassId: PrimitiveType? = null
             if (type != Void.TYPE) {
-                primitiveClassId = d41.b(type.name).c()
+                primitiveClassId = JvmPrimitiveType.b(type.name).c()
             }
             if (primitiveClassId != null) {
-                return (components.h as nm1).y.p(primitiveClassId)
+                return (components.h as ModuleDescriptor).y.p(primitiveClassId)
             }
-            return (components.h as nm1).y.t()
+            return (components.h as ModuleDescriptor).y.t()
         }
-        if (javaType is k52) {
+        if (javaType is JavaClassifierType) {
             val reflectType = javaType.b
             // Classifier types are flexible unless they are annotation parameters or sit in a
             // supertype position.
-            val useFlexible = !attr.c && attr.a != ls2.SUPERTYPE
+            val useFlexible = !attr.c && attr.a != TypeUsage.SUPERTYPE
             val isRaw = javaType.e()
             // Types that are not raw and not flexible resolve once. Everything else resolves a
             // lower bound and then an upper bound, and the upper is built with the lower already
@@ -567,38 +567,38 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 if (type != null) {
                     return type
                 }
-                return aa0.c("Unresolved java class " + reflectType.toString())
+                return ErrorUtils.c("Unresolved java class " + reflectType.toString())
             }
             val lower = resolveJavaType(javaType, attr.a(u11.FLEXIBLE_LOWER_BOUND), null)
-                ?: return aa0.c("Unresolved java class " + reflectType.toString())
+                ?: return ErrorUtils.c("Unresolved java class " + reflectType.toString())
             val upper = resolveJavaType(javaType, attr.a(u11.FLEXIBLE_UPPER_BOUND), lower)
-                ?: return aa0.c("Unresolved java class " + reflectType.toString())
+                ?: return ErrorUtils.c("Unresolved java class " + reflectType.toString())
             if (isRaw) {
-                val rawType = p32(lower, upper, 0)
-                ma1.j.b(lower, upper)
+                val rawType = RawTypeImpl(lower, upper, 0)
+                RawTypeBoundsChecker.j.b(lower, upper)
                 return rawType
             }
-            return dr1.s(lower, upper)
+            return KotlinTypes.s(lower, upper)
         }
-        if (javaType is c52) {
+        if (javaType is JavaArrayType) {
             return convertJavaClassifier(javaType, attr, false)
         }
-        if (javaType is y52) {
+        if (javaType is JavaWildcardType) {
             val bound = javaType.d()
             if (bound != null) {
                 return transformJavaType(bound, attr)
             }
-            return (components.h as nm1).y.l()
+            return (components.h as ModuleDescriptor).y.l()
         }
         // A null type is handled like a wildcard with no bound.
         if (javaType == null) {
-            return (components.h as nm1).y.l()
+            return (components.h as ModuleDescriptor).y.l()
         }
-        h51.o(javaType, "Unsupported type: ")
+        ErrorHelpers.o(javaType, "Unsupported type: ")
         return null
     }
 
-    fun collectNames(index: Int): xp2 {
+    fun collectNames(index: Int): NameSegments {
         val packageSegments = LinkedList<String>()
         val classSegments = LinkedList<String>()
         var local = false
@@ -607,8 +607,8 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         // first. Kind 0 is a class segment, 1 a package segment, and 2 a class segment that also
         // marks the name as local.
         while (id != -1) {
-            val proto = (secondary as j12).q.get(id) as i12
-            val strings = primary as k12
+            val proto = (secondary as QualifiedNameTable).q.get(id) as QualifiedName
+            val strings = primary as StringTable
             val shortName = strings.q.get(proto.s) as String
             val nameKind = proto.t
             when (nameKind.ordinal) {
@@ -621,11 +621,11 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             }
             id = proto.r
         }
-        return xp2(packageSegments, classSegments, local)
+        return NameSegments(packageSegments, classSegments, local)
     }
 
-    fun updateIdentity(db: hm2) {
-        val database = db as pm0
+    fun updateIdentity(db: SupportSQLiteDatabase) {
+        val database = db as FrameworkSQLiteDatabase
         // INSERT OR REPLACE on the fixed id 42 keeps the table at a single identity row.
         database.e("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         database.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
@@ -641,22 +641,22 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             callback.a("Internal Error, query info generator is null.")
             return
         }
-        val wrappedContext = ar1(context)
-        val request = secondary as wv4?
-        val adRequest: kf6
-        // Without a request, a default kf6 stamped with the current time is used. With one, the
+        val wrappedContext = ContextObjectWrapper(context)
+        val request = secondary as InternalAdRequest?
+        val adRequest: AdRequestParcel
+        // Without a request, a default AdRequestParcel stamped with the current time is used. With one, the
         // passed request itself is stamped before conversion.
         if (request == null) {
-            adRequest = kf6(8, -1L, Bundle(), -1, ArrayList(), false, -1, false, null, null, null, null, Bundle(), Bundle(), ArrayList(),
+            adRequest = AdRequestParcel(8, -1L, Bundle(), -1, ArrayList(), false, -1, false, null, null, null, null, Bundle(), Bundle(), ArrayList(),
                 null, null, false, null, -1, null, ArrayList(), 60000, null, 0, currentTimeMillis, 0L, -1)
         } else {
             request.n = currentTimeMillis
-            adRequest = e72.l(context, request)
+            adRequest = AdRequestConverter.l(context, request)
         }
         // The query is always made for the "BANNER" format.
-        val queryRequest = aa4(null, "BANNER", null, adRequest)
+        val queryRequest = QueryInfoRequest(null, "BANNER", null, adRequest)
         try {
-            generator.R0(wrappedContext, queryRequest, a74(this, callback))
+            generator.R0(wrappedContext, queryRequest, QueryInfoBinderCallback(this, callback))
         } catch (e: RemoteException) {
             callback.a("Internal Error.")
         }
@@ -670,7 +670,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         (secondary as MediaPlayer).isLooping = z
     }
 
-    override fun c(audioContext: zf) {
+    override fun c(audioContext: AudioContextAndroid) {
         val player = secondary as MediaPlayer
         player.setAudioAttributes(audioContext.a())
         // A wake mode is set only when b is true.
@@ -697,7 +697,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         (secondary as MediaPlayer).seekTo(i)
     }
 
-    override fun g(dj: dj2) {
+    override fun g(dj: UrlSource) {
         // Reset puts the player back to idle before dj configures it again.
         reset()
         dj.a(secondary as MediaPlayer)
@@ -710,13 +710,13 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     }
 
     override fun getString(i: Int): String {
-        return (primary as k12).q[i] as String
+        return (primary as StringTable).q[i] as String
     }
 
     override fun h(buffer: ByteBuffer?, reply: n00) {
-        val channel = secondary as me6
+        val channel = secondary as ThreeValueHolder
         try {
-            (primary as gi).P((channel.s as fl1).b(buffer), i22(this, 5, reply))
+            (primary as BasicMessageHandler).P((channel.s as fl1).b(buffer), BasicMessageReply(this, 5, reply))
         } catch (e: RuntimeException) {
             // A RuntimeException from the handler is logged and answered with a null reply.
             Log.e("BasicMessageChannel#" + (channel.r as String), "Failed to handle message", e)
@@ -735,24 +735,24 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     override fun j(i: Int): String {
         val names = collectNames(i)
         val packageSegments = names.p as List<*>
-        val className = ur.g0(names.q as List<*>, ".", null, null, null, 62)
+        val className = CollectionHelpers.g0(names.q as List<*>, ".", null, null, null, 62)
         if (packageSegments.isEmpty()) {
             return className
         }
-        return ur.g0(packageSegments, "/", null, null, null, 62) + "/" + className
+        return CollectionHelpers.g0(packageSegments, "/", null, null, null, 62) + "/" + className
     }
 
     override fun k(o: Any?) {
         val error = o as CredentialError
         val errorType = when (error) {
-            is CanceledError -> ip0.CANCELED
-            is InterruptedError -> ip0.INTERRUPTED
-            is kp0 -> ip0.PROVIDER_CONFIGURATION_ISSUE
-            is rp0 -> ip0.UNSUPPORTED
-            is NoCredentialsError -> ip0.NO_CREDENTIAL
-            else -> ip0.UNKNOWN
+            is CanceledError -> GetCredentialErrorType.CANCELED
+            is InterruptedError -> GetCredentialErrorType.INTERRUPTED
+            is GetCredentialProviderConfigurationException -> GetCredentialErrorType.PROVIDER_CONFIGURATION_ISSUE
+            is rp0 -> GetCredentialErrorType.UNSUPPORTED
+            is NoCredentialsError -> GetCredentialErrorType.NO_CREDENTIAL
+            else -> GetCredentialErrorType.UNKNOWN
         }
-        (secondary as fg).g(Result.success(hp0(errorType, error.message, null)))
+        (secondary as ResultContinuation).g(Result.success(GetCredentialFailure(errorType, error.message, null)))
     }
 
     override fun l(first: TypeConstructor?, second: TypeConstructor?): Boolean {
@@ -766,9 +766,9 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             )
             throw IllegalArgumentException(message)
         }
-        // Two members match when et1 says so, or when the map pairs them in either direction. A
+        // Two members match when OverridingUtil says so, or when the map pairs them in either direction. A
         // null second argument throws before any check.
-        if (!(secondary as et1).a.l(first, second)) {
+        if (!(secondary as OverridingUtil).a.l(first, second)) {
             val firstMatch = matching[first] as TypeConstructor?
             val secondMatch = matching[second] as TypeConstructor?
             if ((firstMatch == null || firstMatch != second) && (secondMatch == null || secondMatch != first)) {
@@ -783,13 +783,13 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         if (!fl2.J(errorMessage, "user_cancel") && !fl2.J(errorMessage, "cancel")) {
             p(errorMessage)
         } else {
-            val r = secondary as gj0
-            fi0.g(do1.LOGGED_OUT, null, null, r)
+            val r = secondary as MethodResult
+            FlutterNaverLoginPlugin.g(NaverLoginStatus.LOGGED_OUT, null, null, r)
         }
     }
 
-    override fun n(call: xl1, result: gj0) {
-        val keyboardManager = (secondary as ne).q as me6?
+    override fun n(call: MethodCall, result: MethodResult) {
+        val keyboardManager = (secondary as ValueHolder).q as ThreeValueHolder?
         if (keyboardManager == null) {
             result.d(primary as Map<*, *>?)
             return
@@ -799,7 +799,7 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             return
         }
         try {
-            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<q81>)[0] as a81).q)
+            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<q81>)[0] as KeyEmbedderResponder).q)
         } catch (e: IllegalStateException) {
             result.a("error", e.message, null)
             return
@@ -812,14 +812,14 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     }
 
     override fun onResult(o: Any?) {
-        val response = o as op0
-        val continuation = secondary as fg
+        val response = o as GetCredentialResponse
+        val continuation = secondary as ResultContinuation
         val credential = response.a
         // Only this credential type yields a user. A null h becomes an empty string.
         if (credential is BaseCredential && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
-            val idToken = (primary as ar0).r.g(credential) as oq0
+            val idToken = (primary as CredentialRequestState).r.g(credential) as GoogleIdTokenCredential
             val profilePictureUri = idToken.g
-            val user = cw1(
+            val user = GoogleIdTokenUser(
                 idToken.d,
                 idToken.e,
                 idToken.f,
@@ -834,27 +834,27 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         val message = "Unexpected credential type: $credential"
         // Unexpected credentials resume the continuation with a success Result that carries an
         // error value.
-        continuation.g(Result.success(hp0(ip0.UNEXPECTED_CREDENTIAL_TYPE, message, null)))
+        continuation.g(Result.success(GetCredentialFailure(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, message, null)))
     }
 
     override fun onSuccess() {
-        val loginManager = primary as fi0
-        qi1.v(loginManager.q, null, ei0(loginManager, secondary as gj0, null, 0), 3)
+        val loginManager = primary as FlutterNaverLoginPlugin
+        qi1.v(loginManager.q, null, LoginSuccessLambda(loginManager, secondary as MethodResult, null, 0), 3)
     }
 
     override fun p(s: String) {
-        val r = secondary as gj0
-        kp1.a
+        val r = secondary as MethodResult
+        NaverIdLoginSDK.a
         // A missing LAST_ERROR_CODE maps to 1. A code that matches neither the k nor the u form of
         // any of the 21 values maps to 9.
         val errorCodeString = q80.a.a("LAST_ERROR_CODE") ?: ""
 
         val errorCodeValue: Int
         if (errorCodeString.isNotEmpty()) {
-            val values = ax.y(21)
+            val values = KindCodes.y(21)
             var found = 9
             for (value in values) {
-                if (errorCodeString == vg1.k(value) || errorCodeString == vg1.u(value)) {
+                if (errorCodeString == NaverErrorCodes.k(value) || errorCodeString == NaverErrorCodes.u(value)) {
                     found = value
                     break
                 }
@@ -863,19 +863,19 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         } else {
             errorCodeValue = 1
         }
-        val errorCodeStringName = vg1.k(errorCodeValue)
+        val errorCodeStringName = NaverErrorCodes.k(errorCodeValue)
 
-        kp1.a
+        NaverIdLoginSDK.a
         val errorDesc = q80.a.a("LAST_ERROR_DESC")
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
         // instead of an error map.
         if (errorCodeStringName != "user_cancel" && (errorDesc == null || !fl2.J(errorDesc, "cancel"))) {
-            val map: AbstractMap<String, String> = ug0(1)
+            val map: AbstractMap<String, String> = OrderedHashMap(1)
             map.put("status", "error")
             map.put("errorMessage", "errorCode:$errorCodeStringName, errorDesc:$errorDesc")
             r.d(map)
         } else {
-            fi0.g(do1.LOGGED_OUT, null, null, r)
+            FlutterNaverLoginPlugin.g(NaverLoginStatus.LOGGED_OUT, null, null, r)
         }
     }
 
@@ -917,15 +917,15 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
     override fun toString(): String {
         when (kind) {
             25 -> {
-                val matrix = primary as xi2?
+                val matrix = primary as Matrix3x3?
                 var s = "[ "
                 if (matrix != null) {
                     for (i in 0 until 9) {
                         // Prints all nine values of w. With primary null the output is "[ ] null".
-                        s = s + (primary as xi2).w[i] + " "
+                        s = s + (primary as Matrix3x3).w[i] + " "
                     }
                 }
-                return s + "] " + (primary as xi2?)
+                return s + "] " + (primary as Matrix3x3?)
             }
             else -> return super.toString()
         }
@@ -935,13 +935,13 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         val view = primary as ImageView
         val drawable = view.drawable
         if (drawable != null) {
-            h70.b(drawable)
+            DrawableUtils.b(drawable)
         }
         if (drawable != null) {
             // The tint is applied only when both a drawable and a tint are present.
             val tint = secondary as sb5?
             if (tint != null) {
-                lc.d(drawable, tint, view.drawableState)
+                DrawableTinter.d(drawable, tint, view.drawableState)
             }
         }
     }
@@ -952,87 +952,87 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             if (secondary as p8? != null) {
                 return q8(keySize, secondary as p8)
             }
-            h51.p("Variant is not set")
+            ErrorHelpers.p("Variant is not set")
             return null
         }
-        h51.p("Key size is not set")
+        ErrorHelpers.p("Key size is not set")
         return null
     }
 
-    fun resolveJavaType(k: k52, t: t11, rh: SimpleType?): SimpleType? {
+    fun resolveJavaType(k: JavaClassifierType, t: t11, rh: SimpleType?): SimpleType? {
         val howThisTypeIsUsed = t.a
         val flexibility = t.b
         val isForAnnotationParameter = t.c
-        val typeResolver = primary as ob1
+        val typeResolver = primary as LazyJavaResolverContext
         val c = typeResolver.c
-        val annotations: Annotations = rh?.getAnnotations() ?: ab1(typeResolver, k)
+        val annotations: Annotations = rh?.getAnnotations() ?: LazyJavaAnnotations(typeResolver, k)
         val classifier = k.a
         val reflectType = k.b
         if (classifier == null) {
             zk0.c
-            h51.o(reflectType, "Type not found: ")
+            ErrorHelpers.o(reflectType, "Type not found: ")
             return null
         }
         val outVariance = Variance.OUT_VARIANCE
-        val supertype = ls2.SUPERTYPE
+        val supertype = TypeUsage.SUPERTYPE
         val lowerBound = u11.FLEXIBLE_LOWER_BOUND
         val constructor: TypeConstructor?
-        if (classifier is i52) {
+        if (classifier is JavaClass) {
             val fqName = classifier.d()
-            var classDescriptor: jm1?
-            if (isForAnnotationParameter && fqName == z11.a) {
-                val reflectionTypes = c.i as l62
-                val property = l62.d[0]
-                val name = qn1.e(nl2.A(property.name))
-                val found = (reflectionTypes.a.value as dk1).e(name, 8)
-                classDescriptor = found as? jm1
+            var classDescriptor: SimpleClassDescriptor?
+            if (isForAnnotationParameter && fqName == JavaTypeResolverUtils.a) {
+                val reflectionTypes = c.i as ReflectionTypes
+                val property = ReflectionTypes.d[0]
+                val name = qn1.e(Capitalization.A(property.name))
+                val found = (reflectionTypes.a.value as ClassifierScope).e(name, 8)
+                classDescriptor = found as? SimpleClassDescriptor
                 if (classDescriptor == null) {
-                    classDescriptor = reflectionTypes.c.w(rp(m62.a, name), zr2.j(1))
+                    classDescriptor = reflectionTypes.c.w(rp(StandardNames.a, name), TypeParameterCounts.j(1))
                 }
             } else {
-                classDescriptor = q11.i(q11.m, fqName, (c.h as nm1).y)
+                classDescriptor = JavaToKotlinClassMapper.i(JavaToKotlinClassMapper.m, fqName, (c.h as ModuleDescriptor).y)
                 if (classDescriptor != null) {
-                    if (q11.h(classDescriptor)) {
+                    if (JavaToKotlinClassMapper.h(classDescriptor)) {
                         // Outside lower-bound and supertype positions, a mapped read-only collection
                         // switches to its mutable form only for a bounded super-wildcard last
                         // argument, and only when the mutable form's last parameter is not OUT.
                         // In lower-bound or supertype positions it always switches.
                         if (flexibility != lowerBound && howThisTypeIsUsed != supertype) {
-                            val lastArgument = ur.j0(k.d()) as v52?
-                            val wildcard = lastArgument as? y52
+                            val lastArgument = CollectionHelpers.j0(k.d()) as JavaType?
+                            val wildcard = lastArgument as? JavaWildcardType
                             if (wildcard != null && wildcard.d() != null && !wildcard.e()) {
-                                val readOnlyConstructor = q11.e(classDescriptor, q11.k, "read-only").W()
+                                val readOnlyConstructor = JavaToKotlinClassMapper.e(classDescriptor, JavaToKotlinClassMapper.k, "read-only").W()
                                 val readOnlyParameters = readOnlyConstructor.c()
-                                val lastParameter = ur.j0(readOnlyParameters) as bs2?
+                                val lastParameter = CollectionHelpers.j0(readOnlyParameters) as TypeParameterDescriptorImpl?
                                 if (lastParameter != null) {
                                     val variance = lastParameter.u0()
                                     if (variance != null && variance != outVariance) {
-                                        classDescriptor = q11.e(classDescriptor, q11.k, "read-only")
+                                        classDescriptor = JavaToKotlinClassMapper.e(classDescriptor, JavaToKotlinClassMapper.k, "read-only")
                                     }
                                 }
                             }
                         } else {
-                            classDescriptor = q11.e(classDescriptor, q11.k, "read-only")
+                            classDescriptor = JavaToKotlinClassMapper.e(classDescriptor, JavaToKotlinClassMapper.k, "read-only")
                         }
                     }
                 }
             }
             if (classDescriptor == null) {
-                val resolver = (c.f as qy2).q as e63
+                val resolver = (c.f as qy2).q as ModuleClassResolver
                 classDescriptor = resolver.s(classifier)
             }
             constructor = classDescriptor?.W()
             if (constructor == null) {
                 zk0.c
-                h51.o(reflectType, "Type not found: ")
+                ErrorHelpers.o(reflectType, "Type not found: ")
                 return null
             }
         } else {
-            if (classifier !is w52) {
-                nh0.n(classifier, "Unknown classifier kind: ")
+            if (classifier !is JavaTypeParameter) {
+                UnsupportedErrors.n(classifier, "Unknown classifier kind: ")
                 return null
             }
-            val typeParameter = (secondary as ds2).b(classifier)
+            val typeParameter = (secondary as TypeParameterResolver).b(classifier)
             constructor = typeParameter?.W()
         }
         if (constructor == null) {
@@ -1064,67 +1064,67 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
                 fromParameters = false
             }
         }
-        val parameters = constructor.c() as List<bs2>
+        val parameters = constructor.c() as List<TypeParameterDescriptorImpl>
         val arguments: List<*>
         if (fromParameters) {
-            val projections = ArrayList<Any?>(wr.Q(parameters))
+            val projections = ArrayList<Any?>(CollectionSizes.Q(parameters))
             for (parameter in parameters) {
-                val erasedUpperBound = ec1(c.a as pf1, y11(0, parameter, t, constructor))
-                n32.b
-                projections.add(n32.g(parameter, if (isRaw) t else t.a(u11.INFLEXIBLE), erasedUpperBound))
+                val erasedUpperBound = ErasedUpperBound(c.a as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
+                RawSubstitution.b
+                projections.add(RawSubstitution.g(parameter, if (isRaw) t else t.a(u11.INFLEXIBLE), erasedUpperBound))
             }
-            arguments = ur.t0(projections)
+            arguments = CollectionHelpers.t0(projections)
         } else if (parameters.size == k.d().size) {
-            val indexedArguments = ur.w0(k.d())
-            val projections = ArrayList<ek2>(wr.Q(indexedArguments))
+            val indexedArguments = CollectionHelpers.w0(k.d())
+            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.Q(indexedArguments))
             for (element in indexedArguments) {
-                val indexedValue = element as wx0
+                val indexedValue = element as IndexedElement
                 val index = indexedValue.a
-                val argument = indexedValue.b as v52
+                val argument = indexedValue.b as JavaType
                 parameters.size
                 val parameter = parameters[index]
-                val common = ls2.COMMON
-                val argumentAttr = z11.b(common, false, null, 3)
+                val common = TypeUsage.COMMON
+                val argumentAttr = JavaTypeResolverUtils.b(common, false, null, 3)
                 var variance = Variance.INVARIANT
-                val projection: ek2
+                val projection: TypeProjectionImpl
                 // A wildcard bound is kept only if the parameter is invariant or already has the
                 // same variance. An extends-wildcard gives OUT and a super-wildcard gives IN. The
                 // projection stores that variance only when it differs from the declared one.
-                if (argument is y52) {
+                if (argument is JavaWildcardType) {
                     val bound = argument.d()
                     val boundVariance = if (argument.e()) outVariance else Variance.IN_VARIANCE
                     if (bound != null && (parameter.u0() == variance || boundVariance == parameter.u0())) {
-                        val boundType = transformJavaType(bound, z11.b(common, false, null, 3))
+                        val boundType = transformJavaType(bound, JavaTypeResolverUtils.b(common, false, null, 3))
                         if (parameter.u0() != boundVariance) {
                             variance = boundVariance
                         }
-                        projection = ek2(boundType, variance)
+                        projection = TypeProjectionImpl(boundType, variance)
                     } else if (argumentAttr.a == supertype) {
-                        projection = ek2(oz0.i(parameter))
+                        projection = TypeProjectionImpl(StarProjectionTypes.i(parameter))
                     } else {
-                        projection = ek2(parameter)
+                        projection = TypeProjectionImpl(parameter)
                     }
                 } else {
-                    projection = ek2(transformJavaType(argument, argumentAttr), variance)
+                    projection = TypeProjectionImpl(transformJavaType(argument, argumentAttr), variance)
                 }
                 projections.add(projection)
             }
-            arguments = ur.t0(projections)
+            arguments = CollectionHelpers.t0(projections)
         } else {
-            val projections = ArrayList<ek2>(wr.Q(parameters))
+            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.Q(parameters))
             for (parameter in parameters) {
-                val errorType = aa0.c(parameter.getName().b())
-                projections.add(ek2(errorType))
+                val errorType = ErrorUtils.c(parameter.getName().b())
+                projections.add(TypeProjectionImpl(errorType))
             }
-            arguments = ur.t0(projections)
+            arguments = CollectionHelpers.t0(projections)
         }
-        return dr1.H(annotations, constructor, arguments, isNullable)
+        return KotlinTypes.H(annotations, constructor, arguments, isNullable)
     }
 
     @Throws(IOException::class)
-    fun fetchFromNetwork(): oh1 {
+    fun fetchFromNetwork(): LottieResult {
         val url = primary as String
-        ag1.a()
+        LottieLogger.a()
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         try {
@@ -1132,26 +1132,26 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             // Any error stream, or any status other than 200 (204 included), counts as a failure.
             if (connection.errorStream != null || connection.responseCode != 200) {
                 val error = readErrorStream(connection)
-                return oh1(IllegalArgumentException("Unable to fetch " + url + ". Failed with "
+                return LottieResult(IllegalArgumentException("Unable to fetch " + url + ". Failed with "
                         + connection.responseCode + "\n" + error))
             }
             val result = getResultFromConnection(connection)
-            ag1.a()
+            LottieLogger.a()
             return result
         } catch (e: Exception) {
-            return oh1(e)
+            return LottieResult(e)
         } finally {
             connection.disconnect()
         }
     }
 
-    fun registerMethod(name: String, hn0: hn0) {
-        val signatures = (secondary as lw0).q as LinkedHashMap<String, qx1>
-        val builder = jh2(this, name)
-        hn0.g(builder)
+    fun registerMethod(name: String, block: MethodSignatureBlock) {
+        val signatures = (secondary as SignatureEnhancementBuilder).q as LinkedHashMap<String, qx1>
+        val builder = MethodSignatureBuilder(this, name)
+        block.g(builder)
         val className = primary as String
         val parameters = builder.a
-        val parameterTypes = ArrayList<String>(wr.Q(parameters))
+        val parameterTypes = ArrayList<String>(CollectionSizes.Q(parameters))
         for (parameter in parameters as ArrayList<st1>) {
             parameterTypes.add(parameter.p as String)
         }
@@ -1160,10 +1160,10 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         // "java/lang/String" becomes "Ljava/lang/String;", while a one-character type such as "V"
         // stays as it is.
         val signature = className + "." + StringBuilder().append(name).append('(')
-            .append(ur.g0(parameterTypes, "", null, null, qs1.F, 30))
+            .append(CollectionHelpers.g0(parameterTypes, "", null, null, qs1.F, 30))
             .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
         val returnQualifiers = builder.b.q as qr2
-        val parameterQualifiers = ArrayList<qr2>(wr.Q(parameters))
+        val parameterQualifiers = ArrayList<qr2>(CollectionSizes.Q(parameters))
         for (parameter in parameters as ArrayList<st1>) {
             parameterQualifiers.add(parameter.q as qr2)
         }
@@ -1173,16 +1173,16 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
 
     companion object {
         @JvmField
-        var cachedService: w94? = null
+        var cachedService: QueryInfoGenerator? = null
 
         @JvmField
         var lastCreated: TypedDelegateHolder? = null
 
         @JvmField
-        val emptyEvent = ms1()
+        val emptyEvent = DispatchingEventListener()
 
         @JvmField
-        val defaultEvent = ls1()
+        val defaultEvent = DefaultEventListener()
 
         @JvmStatic
         fun serialize(o: AccessToken): HashMap<String, Any?> {
@@ -1198,9 +1198,9 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
             serialized["grantedPermissions"] = ArrayList(o.permissions)
             serialized["declinedPermissions"] = ArrayList(o.declinedPermissions)
             serialized["dataAccessExpirationTime"] = o.dataAccessExpirationTime.time
-            val lg = me6.u.q().s as lg?
-            if (lg != null) {
-                serialized["authenticationToken"] = lg.p
+            val authenticationToken = ThreeValueHolder.u.q().s as AuthenticationToken?
+            if (authenticationToken != null) {
+                serialized["authenticationToken"] = authenticationToken.p
             }
             return serialized
         }
@@ -1229,14 +1229,14 @@ class TypedDelegateHolder : ti, t30, ue0, vq1, ey, yl1, cx1, sn1, la1, py1 {
         }
 
         @JvmStatic
-        fun getInstance(context: Context): w94? {
+        fun getInstance(context: Context): QueryInfoGenerator? {
             // The service is created at most once, under the class lock, and reused for every
             // later context.
             synchronized(TypedDelegateHolder::class.java) {
                 if (cachedService == null) {
-                    val b = mn3.g.b
+                    val b = AdsClientRegistry.g.b
                     val s34 = s34()
-                    cachedService = ra3(b, context, s34).d(context, false) as w94
+                    cachedService = ra3(b, context, s34).d(context, false) as QueryInfoGenerator
                 }
                 return cachedService
             }

@@ -4,7 +4,7 @@ import android.content.Context
 
 // A wrapped player: a holds the context (q), c the audio context, i the playback rate; the
 // listener fields record what the platform player reported.
-class q23(@JvmField val a: Owner, @JvmField var c: zf) {
+class q23(@JvmField val a: Owner, @JvmField var c: AudioContextAndroid) {
     class Owner(@JvmField val q: Context)
 
     @JvmField
@@ -22,5 +22,5 @@ class q23(@JvmField val a: Owner, @JvmField var c: zf) {
     @JvmField
     var lastError: String? = null
 
-    constructor(context: Context, c: zf) : this(Owner(context), c)
+    constructor(context: Context, c: AudioContextAndroid) : this(Owner(context), c)
 }

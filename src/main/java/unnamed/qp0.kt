@@ -1,4 +1,4 @@
 package unnamed
 
 // A successful credential request carrying the signed-in user.
-class qp0(@JvmField val a: cw1)
+class qp0(@JvmField val a: GoogleIdTokenUser)

@@ -4,10 +4,10 @@ package unnamed
 interface ti {
     fun a()
     fun b(z: Boolean)
-    fun c(audioContext: zf)
+    fun c(audioContext: AudioContextAndroid)
     fun d()
     fun f(i: Int)
-    fun g(dj: dj2)
+    fun g(dj: UrlSource)
     fun getDuration(): Int?
     fun i(f: Float, f1: Float)
     fun q(): Boolean

@@ -52,11 +52,11 @@ class DelegateJobsTest {
     fun mediaPlayerKind18() {
         val url = "http://media.test/a.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
-        val q = q23(ctx, zf(1, 2, false))
+        val q = q23(ctx, AudioContextAndroid(1, 2, false))
         val p = TDH(q)
         val mp = p.secondary as MediaPlayer
         val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
-        p.g(dj2(url)); p.d(); idle()
+        p.g(UrlSource(url)); p.d(); idle()
         assertTrue(q.prepared); assertEquals(5000, p.getDuration()); assertFalse(p.q())
         p.f(1200); idle(); assertTrue(q.seekCompleted); assertEquals(1200, p.t())
         p.b(true); assertTrue(mp.isLooping)
@@ -80,24 +80,24 @@ class DelegateJobsTest {
         assertEquals(emptyList<String>(), TDH(work).getDependentWorkIds(null))
 
         val ran = ArrayList<String>()
-        fun step(a: Int, b: Int) = object : bm1(a, b) {
-            override fun a(db: pm0) { ran.add("$a-$b"); if (b == 4) k92.g(db) }
+        fun step(a: Int, b: Int) = object : SchemaMigration(a, b) {
+            override fun a(db: FrameworkSQLiteDatabase) { ran.add("$a-$b"); if (b == 4) WorkDatabaseOpenHelper.g(db) }
         }
-        val steps = HashMap<Int, TreeMap<Int, bm1>>()
+        val steps = HashMap<Int, TreeMap<Int, SchemaMigration>>()
         for ((a, b) in listOf(1 to 2, 1 to 3, 3 to 4)) steps.getOrPut(a) { TreeMap() }[b] = step(a, b)
         val mdb = SQLiteDatabase.create(null)
         mdb.execSQL("CREATE TABLE t (x)")
         mdb.execSQL("CREATE TRIGGER room_fts_content_sync_t AFTER INSERT ON t BEGIN SELECT 1; END")
         mdb.execSQL("CREATE TRIGGER keep_t AFTER INSERT ON t BEGIN SELECT 1; END")
-        val holder = TDH(v10(ne(steps), true, false), 8, k92(WorkDatabase_Impl(mdb)))
-        holder.runMigrations(pm0(mdb), 1, 4)
+        val holder = TDH(DatabaseConfiguration(ValueHolder(steps), true, false), 8, WorkDatabaseOpenHelper(WorkDatabase_Impl(mdb)))
+        holder.runMigrations(FrameworkSQLiteDatabase(mdb), 1, 4)
         assertEquals(listOf("1-3", "3-4"), ran)
         val one = { sql: String -> DatabaseUtils.stringForQuery(mdb, sql, null) }
         assertEquals("keep_t", one("SELECT group_concat(name) FROM sqlite_master WHERE type='trigger'"))
         assertEquals("c103703e120ae8cc73c9248622f3cd1e", one("SELECT identity_hash FROM room_master_table WHERE id=42"))
-        assertThrows(IllegalStateException::class.java) { holder.runMigrations(pm0(mdb), 2, 4) }
+        assertThrows(IllegalStateException::class.java) { holder.runMigrations(FrameworkSQLiteDatabase(mdb), 2, 4) }
         // With no path and no migration required, the tables are dropped and made anew.
-        TDH(v10(ne(steps), false, false), 8, k92(WorkDatabase_Impl(mdb))).runMigrations(pm0(mdb), 2, 4)
+        TDH(DatabaseConfiguration(ValueHolder(steps), false, false), 8, WorkDatabaseOpenHelper(WorkDatabase_Impl(mdb))).runMigrations(FrameworkSQLiteDatabase(mdb), 2, 4)
         assertEquals("7", one("SELECT count(*) FROM sqlite_master WHERE name IN ('Dependency','WorkSpec','WorkTag','SystemIdInfo','WorkName','WorkProgress','Preference')"))
 
         val f = File(ctx.cacheDir, "gone.db").apply { writeText("x") }
@@ -140,32 +140,32 @@ class DelegateJobsTest {
 
     @Test
     fun javaTypesResolve() {
-        val comps = ob1.Components(pf1(), qy2(0, e63(emptyMap())), nm1(nm1.Types()), null)
-        val t = w52("T")
-        val p = TDH(ob1(comps), ds2(mapOf(t to bs2("T", 0, Variance.INVARIANT, emptyList()))))
-        val attr = t11(ls2.COMMON, u11.INFLEXIBLE, false)
-        val int = u52(Integer.TYPE)
+        val comps = LazyJavaResolverContext.Components(ErasedUpperBoundCache(), qy2(0, ModuleClassResolver(emptyMap())), ModuleDescriptor(ModuleDescriptor.Types()), null)
+        val t = JavaTypeParameter("T")
+        val p = TDH(LazyJavaResolverContext(comps), TypeParameterResolver(mapOf(t to TypeParameterDescriptorImpl("T", 0, Variance.INVARIANT, emptyList()))))
+        val attr = t11(TypeUsage.COMMON, u11.INFLEXIBLE, false)
+        val int = JavaPrimitiveType(Integer.TYPE)
         assertEquals("kotlin.Int", p.transformJavaType(int, attr).toString())
-        assertEquals("kotlin.Unit", p.transformJavaType(u52(Void.TYPE), attr).toString())
-        assertEquals("(kotlin.IntArray..kotlin.IntArray?)", p.transformJavaType(c52(int), attr).toString())
-        val k = k52(i52("java.lang.String"), "java.lang.String", emptyList(), false)
+        assertEquals("kotlin.Unit", p.transformJavaType(JavaPrimitiveType(Void.TYPE), attr).toString())
+        assertEquals("(kotlin.IntArray..kotlin.IntArray?)", p.transformJavaType(JavaArrayType(int), attr).toString())
+        val k = JavaClassifierType(JavaClass("java.lang.String"), "java.lang.String", emptyList(), false)
         assertEquals("(kotlin.String..kotlin.String?)", p.transformJavaType(k, attr).toString())
-        assertEquals("kotlin.String", p.resolveJavaType(k, t11(ls2.SUPERTYPE, u11.INFLEXIBLE, false), null).toString())
-        assertEquals("(kotlin.collections.MutableList<(T..T?)>..kotlin.collections.List<(T..T?)>?)", p.transformJavaType(k52(i52("java.util.List"), "java.util.List<T>", listOf(k52(t, "T", emptyList(), false)), false), attr).toString())
-        assertEquals("[Error type: Unresolved java class x.Missing]", p.transformJavaType(k52(i52("x.Missing"), "x.Missing", emptyList(), false), attr).toString())
-        // One set of built-in classes: nm1's, q11's and BuiltInsAccess' meet.
+        assertEquals("kotlin.String", p.resolveJavaType(k, t11(TypeUsage.SUPERTYPE, u11.INFLEXIBLE, false), null).toString())
+        assertEquals("(kotlin.collections.MutableList<(T..T?)>..kotlin.collections.List<(T..T?)>?)", p.transformJavaType(JavaClassifierType(JavaClass("java.util.List"), "java.util.List<T>", listOf(JavaClassifierType(t, "T", emptyList(), false)), false), attr).toString())
+        assertEquals("[Error type: Unresolved java class x.Missing]", p.transformJavaType(JavaClassifierType(JavaClass("x.Missing"), "x.Missing", emptyList(), false), attr).toString())
+        // One set of built-in classes: ModuleDescriptor's, JavaToKotlinClassMapper's and BuiltInsAccess' meet.
         val checker = ProcessorHolder(0, TypeCheckerContext { a, b -> a == b })
         assertEquals("I", AndroidHelpers.mapToJvmType(p.transformJavaType(int, attr)!!).descriptor())
         assertEquals("Ljava/lang/String;", AndroidHelpers.mapToJvmType((p.transformJavaType(k, attr) as FlexibleType).lowerBound).descriptor())
-        assertTrue(checker.isSubtype(p.transformJavaType(int, attr), p.transformJavaType(k52(i52("java.lang.Integer"), "java.lang.Integer", emptyList(), false), attr)))
+        assertTrue(checker.isSubtype(p.transformJavaType(int, attr), p.transformJavaType(JavaClassifierType(JavaClass("java.lang.Integer"), "java.lang.Integer", emptyList(), false), attr)))
         assertTrue(checker.isSubtype(p.transformJavaType(null, attr), BuiltInsAccess.getBuiltIns(null).nullableAnyType))
     }
 
     @Test
     fun nameTables() {
-        val strings = k12(listOf("a", "b", "C", "D", "L"))
-        val e = i12.Kind.PACKAGE; val c = i12.Kind.CLASS
-        val p = TDH(strings, j12(listOf(i12(-1, 0, e), i12(0, 1, e), i12(1, 2, c), i12(2, 3, c), i12(3, 4, i12.Kind.LOCAL), i12(-1, 2, c))))
+        val strings = StringTable(listOf("a", "b", "C", "D", "L"))
+        val e = QualifiedName.Kind.PACKAGE; val c = QualifiedName.Kind.CLASS
+        val p = TDH(strings, QualifiedNameTable(listOf(QualifiedName(-1, 0, e), QualifiedName(0, 1, e), QualifiedName(1, 2, c), QualifiedName(2, 3, c), QualifiedName(3, 4, QualifiedName.Kind.LOCAL), QualifiedName(-1, 2, c))))
         assertEquals("a/b/C.D", p.j(3)); assertEquals("C", p.j(5)); assertEquals("a/b/C.D.L", p.j(4))
         assertFalse(p.o(3)); assertTrue(p.o(4)); assertEquals("D", p.getString(3))
     }
@@ -180,14 +180,14 @@ class DelegateJobsTest {
         assertNull(events.get(3)); assertNull(p.pollEvent(qm1(5))); assertEquals(listOf(7L), queue.toList())
 
         val l = TDH(0)
-        val ms = ms1().also { l.addEventListener(it) }
-        l.addEventListener(object : ks1 { override val i = "inner" })
-        assertEquals(3, (l.primary as fn1).a.size)
-        assertEquals(listOf<Any?>(ms, "inner"), (l.secondary as id2).a)
+        val ms = DispatchingEventListener().also { l.addEventListener(it) }
+        l.addEventListener(object : WrappingListener { override val i = "inner" })
+        assertEquals(3, (l.primary as ListenerList).a.size)
+        assertEquals(listOf<Any?>(ms, "inner"), (l.secondary as DispatchListeners).a)
 
-        val m = xi2(); for (i in 0 until 9) m.w[i] = i.toFloat()
+        val m = Matrix3x3(); for (i in 0 until 9) m.w[i] = i.toFloat()
         assertTrue(TDH(m, 25, null).toString().startsWith("[ 0.0 1.0 2.0 3.0 4.0 5.0 6.0 7.0 8.0 ] "))
-        assertEquals("[ ] null", TDH(az1()).toString())
+        assertEquals("[ ] null", TDH(MatrixOwner()).toString())
     }
 
     @Test
@@ -215,7 +215,7 @@ class DelegateJobsTest {
         assertEquals(uri, shadowOf(ctx).nextStartedActivity.data)
 
         val key = PreferenceKey("k")
-        val up = object : ue0 { override suspend fun G(v: FlowCollector<Any?>) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
+        val up = object : AbstractValueStream { override suspend fun G(v: FlowCollector<Any?>) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
         val out = ArrayList<Any?>()
         runBlocking { TDH(up, 28, key).G(FlowCollector { out.add(it) }) }
         assertEquals(listOf<Any?>(1, 2), out)

@@ -133,12 +133,12 @@ class NaverLoginTest {
     @Test
     fun naverResultsReachFlutterResult() = runBlocking {
         val answers = ArrayList<Any?>()
-        val result = object : gj0 {
+        val result = object : MethodResult {
             override fun d(result: Any?) { answers.add(result) }
             override fun a(code: String, message: String?, details: Any?) {}
             override fun b() {}
         }
-        val holder = TypedDelegateHolder(fi0(), 0, result)
+        val holder = TypedDelegateHolder(FlutterNaverLoginPlugin(), 0, result)
         NidLoginHandler.requestAccessToken(handler, holder)
         NidOAuthService.unavailable = 503
         NidLoginHandler.requestAccessToken(handler, holder)

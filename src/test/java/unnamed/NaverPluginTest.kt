@@ -51,7 +51,7 @@ class NaverPluginTest {
         assertSame(context, handler.context)
 
         val first = Robolectric.buildActivity(Activity::class.java).create().get()
-        val activityBinding = vl3(first)
+        val activityBinding = FlutterEngineActivityPluginBinding(first)
         plugin.onAttachedToActivity(activityBinding)
         assertSame(first, handler.activity)
         assertTrue(activityBinding.c.contains(handler))
@@ -60,7 +60,7 @@ class NaverPluginTest {
         assertFalse(activityBinding.c.contains(handler))
 
         val second = Robolectric.buildActivity(Activity::class.java).create().get()
-        val secondBinding = vl3(second)
+        val secondBinding = FlutterEngineActivityPluginBinding(second)
         plugin.onReattachedToActivityForConfigChanges(secondBinding)
         assertSame(second, handler.activity)
         plugin.onDetachedFromActivity()
@@ -69,7 +69,7 @@ class NaverPluginTest {
 
         plugin.onDetachedFromEngine(binding)
         assertNull(messenger.handlers[channel])
-        plugin.onAttachedToActivity(vl3(first))
+        plugin.onAttachedToActivity(FlutterEngineActivityPluginBinding(first))
         assertNull(handler.activity)
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TypedDelegateHolderResultsTest {
     private val answers = ArrayList<Any?>()
-    private val result = object : gj0 {
+    private val result = object : MethodResult {
         override fun d(result: Any?) { answers.add(result) }
         override fun a(code: String, message: String?, details: Any?) { answers.add("error:$code:$message") }
         override fun b() { answers.add("notImplemented") }
@@ -38,27 +38,27 @@ class TypedDelegateHolderResultsTest {
         assertEquals(mapOf("status" to "error", "errorMessage" to "errorCode:invalid_grant, errorDesc:bad code"), error)
         assertEquals("errorCode:no_catagorized_error, errorDesc:null", (naver("zzz", null) as Map<*, *>)["errorMessage"])
         assertEquals("errorCode:, errorDesc:null", (naver(null, null) as Map<*, *>)["errorMessage"])
-        assertEquals(do1.LOGGED_OUT.value, (naver("user_cancel", null) as Map<*, *>)["status"])
-        assertEquals(do1.LOGGED_OUT.value, (naver("invalid_grant", "user cancelled") as Map<*, *>)["status"])
+        assertEquals(NaverLoginStatus.LOGGED_OUT.value, (naver("user_cancel", null) as Map<*, *>)["status"])
+        assertEquals(NaverLoginStatus.LOGGED_OUT.value, (naver("invalid_grant", "user cancelled") as Map<*, *>)["status"])
         TypedDelegateHolder(null, 0, result).m("user_cancel", 0)
-        assertEquals(do1.LOGGED_OUT.value, (answers.single() as Map<*, *>)["status"])
+        assertEquals(NaverLoginStatus.LOGGED_OUT.value, (answers.single() as Map<*, *>)["status"])
     }
 
     private fun outcome(call: (TypedDelegateHolder) -> Unit): Any? {
         var got: Result<Any?>? = null
-        call(TypedDelegateHolder(ar0(), 0, fg { got = it }))
+        call(TypedDelegateHolder(CredentialRequestState(), 0, ResultContinuation { got = it }))
         return got!!.getOrThrow()
     }
 
     @Test
     fun credentialErrorsAndResponsesMapToOutcomes() {
-        val canceled = outcome { it.k(CanceledError("closed")) } as hp0
-        assertEquals(ip0.CANCELED, canceled.a)
+        val canceled = outcome { it.k(CanceledError("closed")) } as GetCredentialFailure
+        assertEquals(GetCredentialErrorType.CANCELED, canceled.a)
         assertEquals("closed", canceled.b)
-        assertEquals(ip0.NO_CREDENTIAL, (outcome { it.k(NoCredentialsError(null)) } as hp0).a)
-        assertEquals(ip0.UNKNOWN, (outcome { it.k(GenericError(null)) } as hp0).a)
-        val other = outcome { it.onResult(op0(GenericCredential("other", Bundle()))) } as hp0
-        assertEquals(ip0.UNEXPECTED_CREDENTIAL_TYPE, other.a)
+        assertEquals(GetCredentialErrorType.NO_CREDENTIAL, (outcome { it.k(NoCredentialsError(null)) } as GetCredentialFailure).a)
+        assertEquals(GetCredentialErrorType.UNKNOWN, (outcome { it.k(GenericError(null)) } as GetCredentialFailure).a)
+        val other = outcome { it.onResult(GetCredentialResponse(GenericCredential("other", Bundle()))) } as GetCredentialFailure
+        assertEquals(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, other.a)
 
         val key = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_"
         val data = Bundle()
@@ -66,7 +66,7 @@ class TypedDelegateHolderResultsTest {
         data.putString(key + "ID_TOKEN", "tok")
         data.putString(key + "DISPLAY_NAME", "Me")
         val type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
-        val user = (outcome { it.onResult(op0(GenericCredential(type, data))) } as qp0).a
+        val user = (outcome { it.onResult(GetCredentialResponse(GenericCredential(type, data))) } as qp0).a
         assertEquals("me@example.com", user.id)
         assertEquals("tok", user.idToken)
         assertEquals("Me", user.displayName)
@@ -86,21 +86,21 @@ class TypedDelegateHolderResultsTest {
     @Test
     fun basicMessagesAreDecodedHandledAndAnswered() {
         var reply: ByteBuffer? = ByteBuffer.allocate(0)
-        val channel = me6(null, "test/channel", codec)
-        TypedDelegateHolder(gi { m, r -> r.reply((m as String).uppercase()) }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
+        val channel = ThreeValueHolder(null, "test/channel", codec)
+        TypedDelegateHolder(BasicMessageHandler { m, r -> r.reply((m as String).uppercase()) }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
         assertEquals("HI", String(reply!!.array()))
-        TypedDelegateHolder(gi { _, _ -> throw IllegalStateException("x") }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
+        TypedDelegateHolder(BasicMessageHandler { _, _ -> throw IllegalStateException("x") }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
         assertNull(reply)
     }
 
     @Test
     fun keyboardStateIsAnsweredOnlyForItsMethod() {
-        val keyboard = a81()
+        val keyboard = KeyEmbedderResponder()
         keyboard.q[4L] = 97L
-        val holder = TypedDelegateHolder(ne(me6(arrayOf<q81>(keyboard), null, null)))
-        holder.n(xl1("getKeyboardState", null), result)
-        holder.n(xl1("other", null), result)
-        TypedDelegateHolder(ne(null)).n(xl1("getKeyboardState", null), result)
+        val holder = TypedDelegateHolder(ValueHolder(ThreeValueHolder(arrayOf<q81>(keyboard), null, null)))
+        holder.n(MethodCall("getKeyboardState", null), result)
+        holder.n(MethodCall("other", null), result)
+        TypedDelegateHolder(ValueHolder(null)).n(MethodCall("getKeyboardState", null), result)
         assertEquals(listOf(mapOf(4L to 97L), "notImplemented", emptyMap<Any, Any>()), answers)
         val views = PluginEngine.Messenger()
         TypedDelegateHolder(views)
@@ -131,7 +131,7 @@ class TypedDelegateHolderResultsTest {
 
     @Test
     fun methodSignaturesAreRegisteredWithQualifiers() {
-        val signatures = lw0()
+        val signatures = SignatureEnhancementBuilder()
         val holder = TypedDelegateHolder("java/util/List", 0, signatures)
         holder.registerMethod("get") { b ->
             b.parameter("I", qr2(false))
@@ -149,7 +149,7 @@ class TypedDelegateHolderResultsTest {
         fun c(name: String) = TypeConstructor(name, emptyList(), emptyList(), null)
         val a = c("A")
         val b = c("B")
-        val holder = TypedDelegateHolder(hashMapOf(a to b), 0, et1(object : cx1 {
+        val holder = TypedDelegateHolder(hashMapOf(a to b), 0, OverridingUtil(object : TypeConstructorEquality {
             override fun l(first: TypeConstructor?, second: TypeConstructor?) = first === second
         }))
         assertTrue(holder.l(a, b))

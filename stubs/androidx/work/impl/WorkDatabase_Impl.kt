@@ -3,12 +3,12 @@
 package androidx.work.impl
 
 import android.database.sqlite.SQLiteDatabase
-import unnamed.h92
-import unnamed.k92
-import unnamed.pm0
+import unnamed.RoomDatabase
+import unnamed.WorkDatabaseOpenHelper
+import unnamed.FrameworkSQLiteDatabase
 
-class WorkDatabase_Impl(db: SQLiteDatabase) : h92(db) {
+class WorkDatabase_Impl(db: SQLiteDatabase) : RoomDatabase(db) {
     init {
-        if (db.version == 0) k92.g(pm0(db))
+        if (db.version == 0) WorkDatabaseOpenHelper.g(FrameworkSQLiteDatabase(db))
     }
 }

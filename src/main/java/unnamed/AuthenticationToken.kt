@@ -1,0 +1,4 @@
+package unnamed
+
+// An authentication token: p is its string.
+class AuthenticationToken(@JvmField val p: String)

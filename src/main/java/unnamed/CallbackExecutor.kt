@@ -1,0 +1,5 @@
+package unnamed
+
+import java.util.concurrent.Executor
+
+fun interface CallbackExecutor : Executor

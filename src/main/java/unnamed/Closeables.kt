@@ -1,0 +1,14 @@
+package unnamed
+
+import java.io.Closeable
+
+object Closeables {
+    // Closes quietly.
+    @JvmStatic
+    fun b(closeable: Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: Exception) {
+        }
+    }
+}

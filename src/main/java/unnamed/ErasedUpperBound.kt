@@ -1,0 +1,7 @@
+package unnamed
+
+// The erased upper bound of a type parameter, computed once per key.
+class ErasedUpperBound(private val cache: ErasedUpperBoundCache, private val key: ErasedUpperBoundKey) {
+    val value: KotlinType?
+        get() = cache.a.getOrPut(key) { key.parameter.upperBounds.firstOrNull() }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object ErrorUtils {
+    // An error type carrying the message.
+    @JvmStatic
+    fun c(message: String): SimpleType =
+        KotlinTypeFactory.simpleType(Annotations.EMPTY, TypeConstructor.error(message), emptyList(), false)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// The response of a credential request: a the credential obtained.
+class GetCredentialResponse(@JvmField val a: BaseCredential)

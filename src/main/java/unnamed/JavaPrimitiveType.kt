@@ -1,0 +1,4 @@
+package unnamed
+
+// A Java primitive type (or void): a its class.
+class JavaPrimitiveType(@JvmField val a: Class<*>) : JavaType

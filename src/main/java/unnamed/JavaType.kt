@@ -1,0 +1,4 @@
+package unnamed
+
+// A Java type.
+interface JavaType

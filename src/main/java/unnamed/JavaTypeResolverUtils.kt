@@ -1,0 +1,11 @@
+package unnamed
+
+object JavaTypeResolverUtils {
+    // The name of java.lang.Class, which annotation parameters map to KClass.
+    @JvmField
+    val a = "java.lang.Class"
+
+    @JvmStatic
+    fun b(howThisTypeIsUsed: TypeUsage, isForAnnotationParameter: Boolean, bound: Any?, mask: Int): t11 =
+        t11(howThisTypeIsUsed, u11.INFLEXIBLE, isForAnnotationParameter)
+}

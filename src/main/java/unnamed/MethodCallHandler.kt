@@ -1,0 +1,6 @@
+package unnamed
+
+// Handles a method call on a channel and answers through the result.
+interface MethodCallHandler {
+    fun n(call: MethodCall, result: MethodResult)
+}

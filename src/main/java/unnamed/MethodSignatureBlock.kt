@@ -1,0 +1,6 @@
+package unnamed
+
+// Describes a method's parameters and return type to the builder.
+fun interface MethodSignatureBlock {
+    fun g(builder: MethodSignatureBuilder)
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+// The module's components: y its built-in types.
+class ModuleDescriptor(@JvmField val y: Types) {
+    class Types {
+        // The model's own built-in class of that name.
+        private fun type(name: String, arguments: List<TypeProjection> = emptyList(), nullable: Boolean = false): SimpleType {
+            val constructor = BuiltInsAccess.getBuiltIns(null).getBuiltInClass(name, emptyList())
+            return KotlinTypeFactory.simpleType(Annotations.EMPTY, constructor, arguments, nullable)
+        }
+
+        // The array type of a primitive, e.g. kotlin.IntArray.
+        fun n(primitive: PrimitiveType): SimpleType = type("kotlin." + primitive.name + "Array")
+
+        fun p(primitive: PrimitiveType): SimpleType = type("kotlin." + primitive.name)
+
+        fun t(): SimpleType = type("kotlin.Unit")
+
+        // The default bound: kotlin.Any?.
+        fun l(): SimpleType = type("kotlin.Any", nullable = true)
+
+        fun g(elementType: KotlinType?, variance: Variance): SimpleType =
+            type("kotlin.Array", listOf(TypeProjection(variance, elementType ?: l())))
+    }
+}

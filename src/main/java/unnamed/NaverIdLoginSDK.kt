@@ -1,0 +1,7 @@
+package unnamed
+
+// The Naver login SDK's shared state.
+object NaverIdLoginSDK {
+    @JvmField
+    val a = NaverIdLoginSDK
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// The action run on a collector before the upstream is collected.
+fun interface OnStartAction {
+    suspend fun h(collector: SafeCollector)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.media.MediaPlayer
+
+class PlayerPreparedListener(private val q: q23) : MediaPlayer.OnPreparedListener {
+    override fun onPrepared(mp: MediaPlayer) {
+        q.prepared = true
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.media.MediaPlayer
+
+class PlayerSeekCompleteListener(private val q: q23) : MediaPlayer.OnSeekCompleteListener {
+    override fun onSeekComplete(mp: MediaPlayer) {
+        q.seekCompleted = true
+    }
+}

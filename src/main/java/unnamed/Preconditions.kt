@@ -1,0 +1,9 @@
+package unnamed
+
+object Preconditions {
+    // Records a failed null check before the caller throws.
+    @JvmStatic
+    fun m(message: String) {
+        android.util.Log.e("Preconditions", message)
+    }
+}

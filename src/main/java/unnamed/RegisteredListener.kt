@@ -1,0 +1,4 @@
+package unnamed
+
+// An event listener.
+interface RegisteredListener

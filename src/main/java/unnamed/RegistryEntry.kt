@@ -1,0 +1,3 @@
+package unnamed
+
+class RegistryEntry(@JvmField val a: RegistryMarker, @JvmField val b: RegistryHolder)

@@ -1,0 +1,3 @@
+package unnamed
+
+class RegistryHolder(@JvmField val a: KeyedRegistry)

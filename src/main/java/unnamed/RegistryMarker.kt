@@ -1,0 +1,8 @@
+package unnamed
+
+class RegistryMarker {
+    companion object {
+        @JvmStatic
+        fun a(): RegistryMarker = RegistryMarker()
+    }
+}

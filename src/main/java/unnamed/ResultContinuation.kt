@@ -1,0 +1,6 @@
+package unnamed
+
+// A continuation resumed once with the outcome of a request.
+fun interface ResultContinuation {
+    fun g(result: Result<Any?>)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// A callback of the database.
+open class RoomDatabaseCallback

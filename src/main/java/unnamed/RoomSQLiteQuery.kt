@@ -1,0 +1,33 @@
+package unnamed
+
+import android.database.sqlite.SQLiteProgram
+
+// A query with arguments bound by position (1-based).
+class RoomSQLiteQuery private constructor(@JvmField val sql: String, count: Int) {
+    private val args = arrayOfNulls<Any>(count + 1)
+
+    fun e(index: Int) {
+        args[index] = null
+    }
+
+    fun f(value: String, index: Int) {
+        args[index] = value
+    }
+
+    fun bindTo(program: SQLiteProgram) {
+        for (i in 1 until args.size) {
+            val value = args[i]
+            if (value == null) program.bindNull(i) else program.bindString(i, value as String)
+        }
+    }
+
+    // Releases the statement.
+    fun h() {
+        args.fill(null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun b(sql: String, count: Int): RoomSQLiteQuery = RoomSQLiteQuery(sql, count)
+    }
+}

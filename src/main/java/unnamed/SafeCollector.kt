@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.CoroutineContext
+
+// A collector that forwards to v while the start action runs; p releases it.
+class SafeCollector(private val v: FlowCollector<Any?>, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
+    private var released = false
+
+    override suspend fun emit(value: Any?) {
+        check(!released) { "Collector used after the start action returned" }
+        v.emit(value)
+    }
+
+    fun p() {
+        released = true
+    }
+}

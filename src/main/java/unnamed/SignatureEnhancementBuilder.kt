@@ -1,0 +1,7 @@
+package unnamed
+
+// The signatures registered for a class: q by signature.
+class SignatureEnhancementBuilder {
+    @JvmField
+    val q = LinkedHashMap<String, qx1>()
+}

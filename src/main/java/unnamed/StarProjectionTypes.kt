@@ -1,0 +1,9 @@
+package unnamed
+
+open class StarProjectionTypes {
+    companion object {
+        // The type a star projection of the parameter stands for: its first upper bound.
+        @JvmStatic
+        fun i(parameter: TypeParameterDescriptorImpl): KotlinType? = parameter.upperBounds.firstOrNull()
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// A database that statements can run on.
+interface SupportSQLiteDatabase

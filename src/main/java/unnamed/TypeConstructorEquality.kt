@@ -1,0 +1,5 @@
+package unnamed
+
+interface TypeConstructorEquality {
+    fun l(first: TypeConstructor?, second: TypeConstructor?): Boolean
+}

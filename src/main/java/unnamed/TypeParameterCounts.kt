@@ -1,0 +1,7 @@
+package unnamed
+
+object TypeParameterCounts {
+    // The type parameter counts of classes found by id.
+    @JvmStatic
+    fun j(count: Int): List<Int> = listOf(count)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Where a type is used.
+enum class TypeUsage { COMMON, SUPERTYPE }

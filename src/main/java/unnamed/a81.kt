@@ -1,7 +1,0 @@
-package unnamed
-
-// The keyboard state: q maps each pressed physical key to its logical key.
-class a81 : q81 {
-    @JvmField
-    val q = HashMap<Long, Long>()
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-object aa0 {
-    // An error type carrying the message.
-    @JvmStatic
-    fun c(message: String): SimpleType =
-        KotlinTypeFactory.simpleType(Annotations.EMPTY, TypeConstructor.error(message), emptyList(), false)
-}

@@ -1,9 +1,0 @@
-package unnamed
-
-import android.media.MediaPlayer
-
-class dj1(private val q: q23) : MediaPlayer.OnCompletionListener {
-    override fun onCompletion(mp: MediaPlayer) {
-        q.completed = true
-    }
-}

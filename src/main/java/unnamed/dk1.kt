@@ -1,6 +1,0 @@
-package unnamed
-
-// A member scope: e finds a classifier by name.
-class dk1(private val classifiers: Map<qn1, Any?>) {
-    fun e(name: qn1, location: Int): Any? = classifiers[name]
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-// The Naver login status and the value reported for it.
-enum class do1(@JvmField val value: String) {
-    LOGGED_IN("loggedIn"),
-    LOGGED_OUT("cancelledByUser"),
-    ERROR("error")
-}

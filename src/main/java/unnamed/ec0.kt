@@ -1,3 +1,0 @@
-package unnamed
-
-class ec0(@JvmField val a: bm)

@@ -1,8 +1,0 @@
-package unnamed
-
-import java.nio.ByteBuffer
-
-// Handles one binary message and answers through the reply.
-interface ey {
-    fun h(buffer: ByteBuffer?, reply: n00)
-}

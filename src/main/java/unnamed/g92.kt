@@ -1,4 +1,0 @@
-package unnamed
-
-// A callback of the database.
-open class g92

@@ -1,9 +1,0 @@
-package unnamed
-
-object h51 {
-    @JvmStatic
-    fun o(value: Any?, message: String): String = message + value
-
-    @JvmStatic
-    fun p(message: String): Nothing = throw java.security.GeneralSecurityException(message)
-}

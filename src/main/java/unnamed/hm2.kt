@@ -1,4 +1,0 @@
-package unnamed
-
-// A database that statements can run on.
-interface hm2

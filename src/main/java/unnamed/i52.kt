@@ -1,6 +1,0 @@
-package unnamed
-
-// A Java class used as a classifier: d its qualified name.
-class i52(private val fqName: String?) {
-    fun d(): String? = fqName
-}

@@ -1,4 +1,0 @@
-package unnamed
-
-// An event listener.
-interface is1

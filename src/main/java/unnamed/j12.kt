@@ -1,4 +1,0 @@
-package unnamed
-
-// A qualified-name table: q the entries by index.
-class j12(@JvmField val q: List<Any?>)

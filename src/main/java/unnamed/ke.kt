@@ -1,9 +1,0 @@
-package unnamed
-
-object ke {
-    // Records a failed null check before the caller throws.
-    @JvmStatic
-    fun m(message: String) {
-        android.util.Log.e("Preconditions", message)
-    }
-}

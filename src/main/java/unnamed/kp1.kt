@@ -1,7 +1,0 @@
-package unnamed
-
-// The Naver login SDK's shared state.
-object kp1 {
-    @JvmField
-    val a = kp1
-}

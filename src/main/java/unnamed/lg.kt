@@ -1,4 +1,0 @@
-package unnamed
-
-// An authentication token: p is its string.
-class lg(@JvmField val p: String)

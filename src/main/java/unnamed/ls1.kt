@@ -1,3 +1,0 @@
-package unnamed
-
-class ls1 : is1

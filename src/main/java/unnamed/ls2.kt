@@ -1,4 +1,0 @@
-package unnamed
-
-// Where a type is used.
-enum class ls2 { COMMON, SUPERTYPE }

@@ -1,3 +1,0 @@
-package unnamed
-
-open class ms1 : is1

@@ -1,4 +1,0 @@
-package unnamed
-
-// A raw type: flexible between its lower and upper bound.
-class p32(lower: SimpleType, upper: SimpleType, kind: Int) : FlexibleType(lower, upper)

@@ -1,5 +1,0 @@
-package unnamed
-
-interface py1 {
-    fun onSuccess()
-}

@@ -1,5 +1,0 @@
-package unnamed
-
-import java.util.concurrent.Executor
-
-fun interface ua0 : Executor

@@ -1,4 +1,0 @@
-package unnamed
-
-// A Java type.
-interface v52

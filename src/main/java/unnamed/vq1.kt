@@ -1,8 +1,0 @@
-package unnamed
-
-// A name table: strings and qualified names by index.
-interface vq1 {
-    fun getString(i: Int): String
-    fun j(i: Int): String
-    fun o(i: Int): Boolean
-}

@@ -1,9 +1,0 @@
-package unnamed
-
-import android.content.Context
-import android.graphics.drawable.Drawable
-
-object wy0 {
-    @JvmStatic
-    fun k(context: Context, resourceId: Int): Drawable? = context.getDrawable(resourceId)
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-// A 3x3 matrix: w holds its nine values, row by row.
-class xi2 {
-    @JvmField
-    val w = FloatArray(9)
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-// Receives the outcome of a credential request: k with the error, onResult with the response.
-interface yl1 {
-    fun k(o: Any?)
-    fun onResult(o: Any?)
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-object zr2 {
-    // The type parameter counts of classes found by id.
-    @JvmStatic
-    fun j(count: Int): List<Int> = listOf(count)
-}

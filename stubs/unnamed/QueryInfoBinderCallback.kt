@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK's binder callback that hands the query info back to s22.
+package unnamed
+
+class QueryInfoBinderCallback(@JvmField val a: Any?, @JvmField val b: s22)

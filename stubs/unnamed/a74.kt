@@ -1,4 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's binder callback that hands the query info back to s22.
-package unnamed
-
-class a74(@JvmField val a: Any?, @JvmField val b: s22)

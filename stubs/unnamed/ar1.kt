@@ -1,6 +1,0 @@
-// Stand-in for the Play services object wrapper that carries a Context across the binder.
-package unnamed
-
-import android.content.Context
-
-class ar1(@JvmField val a: Context)

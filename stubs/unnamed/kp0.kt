@@ -1,4 +1,0 @@
-// Stand-in for androidx.credentials GetCredentialProviderConfigurationException.
-package unnamed
-
-class kp0(message: String?) : CredentialError("androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION", message)
