@@ -23,9 +23,9 @@ class CredentialManagerHandler(
             .onFailure { answer.g(Result.failure(it)) }
     }
 
-    // The standard codec carries qp0 (its user) and GetCredentialFailure as the lists of their fields.
+    // The standard codec carries GetCredentialSuccess (its user) and GetCredentialFailure as the lists of their fields.
     private fun encode(value: Any?): Any? = when (value) {
-        is qp0 -> with(value.a) { listOf(listOf(displayName, familyName, givenName, id, idToken, phoneNumber, profilePictureUri)) }
+        is GetCredentialSuccess -> with(value.a) { listOf(listOf(displayName, familyName, givenName, id, idToken, phoneNumber, profilePictureUri)) }
         is GetCredentialFailure -> listOf(value.a.name, value.b, value.c)
         else -> value
     }

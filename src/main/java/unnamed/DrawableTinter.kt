@@ -6,7 +6,7 @@ object DrawableTinter {
     // Applies the tint's colours and mode to the drawable, or clears the colour filter when the
     // tint sets neither.
     @JvmStatic
-    fun d(drawable: Drawable, tint: sb5, state: IntArray) {
+    fun d(drawable: Drawable, tint: TintInfo, state: IntArray) {
         if (!tint.c && !tint.d) {
             drawable.clearColorFilter()
             return

@@ -1,4 +1,4 @@
 package unnamed
 
 // The key of an erased upper bound: the parameter, the attributes and the constructor.
-data class ErasedUpperBoundKey(val kind: Int, val parameter: TypeParameterDescriptorImpl, val attr: t11, val constructor: TypeConstructor)
+data class ErasedUpperBoundKey(val kind: Int, val parameter: TypeParameterDescriptorImpl, val attr: JavaTypeAttributes, val constructor: TypeConstructor)

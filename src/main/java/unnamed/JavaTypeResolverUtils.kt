@@ -6,6 +6,6 @@ object JavaTypeResolverUtils {
     val a = "java.lang.Class"
 
     @JvmStatic
-    fun b(howThisTypeIsUsed: TypeUsage, isForAnnotationParameter: Boolean, bound: Any?, mask: Int): t11 =
-        t11(howThisTypeIsUsed, u11.INFLEXIBLE, isForAnnotationParameter)
+    fun b(howThisTypeIsUsed: TypeUsage, isForAnnotationParameter: Boolean, bound: Any?, mask: Int): JavaTypeAttributes =
+        JavaTypeAttributes(howThisTypeIsUsed, JavaTypeFlexibility.INFLEXIBLE, isForAnnotationParameter)
 }

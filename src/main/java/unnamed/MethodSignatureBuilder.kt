@@ -3,16 +3,16 @@ package unnamed
 // Collects the parameters (a) and the return type (b) of one method.
 class MethodSignatureBuilder(@JvmField val owner: Any?, @JvmField val name: String) {
     @JvmField
-    val a = ArrayList<st1>()
+    val a = ArrayList<SignatureType>()
 
     @JvmField
-    var b = st1("V", qr2(null))
+    var b = SignatureType("V", JavaTypeQualifiers(null))
 
-    fun parameter(type: String, qualifiers: qr2) {
-        a.add(st1(type, qualifiers))
+    fun parameter(type: String, qualifiers: JavaTypeQualifiers) {
+        a.add(SignatureType(type, qualifiers))
     }
 
-    fun returns(type: String, qualifiers: qr2) {
-        b = st1(type, qualifiers)
+    fun returns(type: String, qualifiers: JavaTypeQualifiers) {
+        b = SignatureType(type, qualifiers)
     }
 }

@@ -7,7 +7,7 @@ import java.io.InputStream
 // The network cache of one url: p the context whose cache folder holds the files, q the url.
 class NetworkCache(kind: Int, @JvmField val p: Context, @JvmField val q: String) {
     // Writes the stream to the url's temporary cache file.
-    fun b(stream: InputStream, extension: sd0): File {
+    fun b(stream: InputStream, extension: FileExtension): File {
         val file = File(p.cacheDir, a(q, extension, true))
         stream.use { input -> file.outputStream().use { input.copyTo(it) } }
         return file
@@ -15,7 +15,7 @@ class NetworkCache(kind: Int, @JvmField val p: Context, @JvmField val q: String)
 
     companion object {
         @JvmStatic
-        fun a(url: String, extension: sd0, temp: Boolean): String =
+        fun a(url: String, extension: FileExtension, temp: Boolean): String =
             "lottie_cache_" + url.replace("\\W+".toRegex(), "") + if (temp) extension.a() else extension.b
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.media.MediaPlayer
 
-class PlayerCompletionListener(private val q: q23) : MediaPlayer.OnCompletionListener {
+class PlayerCompletionListener(private val q: WrappedPlayer) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
         q.completed = true
     }

@@ -6,9 +6,9 @@ import kotlin.reflect.KProperty
 class ReflectionTypes(@JvmField val a: Lazy<ClassifierScope>, @JvmField val c: Finder) {
     // Finds, or makes, the class with the id and type parameter counts.
     class Finder {
-        private val classes = HashMap<rp, SimpleClassDescriptor>()
+        private val classes = HashMap<QualifiedClassName, SimpleClassDescriptor>()
 
-        fun w(id: rp, counts: List<Int>): SimpleClassDescriptor = classes.getOrPut(id) {
+        fun w(id: QualifiedClassName, counts: List<Int>): SimpleClassDescriptor = classes.getOrPut(id) {
             SimpleClassDescriptor(id.packageName + "." + id.name, TypeConstructor(id.name.b(), emptyList(), emptyList(), null))
         }
     }

@@ -3,5 +3,5 @@ package unnamed
 // The signatures registered for a class: q by signature.
 class SignatureEnhancementBuilder {
     @JvmField
-    val q = LinkedHashMap<String, qx1>()
+    val q = LinkedHashMap<String, PredefinedFunctionEnhancementInfo>()
 }

@@ -9,7 +9,7 @@ open class TypeParameterDescriptorImpl(private val name: String, private val ind
 
     fun W(): TypeConstructor = constructor
 
-    fun getName(): qn1 = qn1.e(name)
+    fun getName(): SimpleName = SimpleName.e(name)
 
     override fun getVariance(): Variance = variance
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * constructor stored, so a method called on an instance of another kind fails with a cast
  * exception.
  */
-class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, IncomingMessageHandler, CredentialManagerCallback, TypeConstructorEquality, sn1, MethodCallHandler, LoginSuccessCallback {
+class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolver, IncomingMessageHandler, CredentialManagerCallback, TypeConstructorEquality, sn1, MethodCallHandler, LoginSuccessCallback {
 
     // Selects which of the merged behaviours this instance carries.
     @JvmField
@@ -101,7 +101,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         primary = languageStyle
     }
 
-    constructor(q: q23) {
+    constructor(q: WrappedPlayer) {
         kind = 18
         primary = q
         secondary = MediaPlayer().apply {
@@ -125,7 +125,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
     constructor(database: WorkDatabase_Impl) {
         this.kind = 8
         primary = database
-        secondary = u30(database, 0)
+        secondary = EntityInsertionAdapter(database, 0)
     }
 
     constructor(holder: ValueHolder) {
@@ -202,7 +202,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         kind = 23
         // The handler exists before the channel and is attached only after the channel is stored
         // in primary.
-        val handler = qy2(12, this)
+        val handler = MethodCallForwarder(12, this)
         val channel = MethodChannel(j, "flutter/platform_views", StandardMethodCodec.q)
         primary = channel
         channel.b(handler)
@@ -237,14 +237,14 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         val url = primary as String
         val cache = secondary as NetworkCache
         val contentType = connection.contentType
-        val extension: sd0
+        val extension: FileExtension
         val result: LottieResult
         // A missing content type is treated as JSON. Only types containing application/zip take
         // the zip path.
         if ((contentType ?: "application/json").contains("application/zip")) {
             LottieLogger.a()
             val inputStream = connection.inputStream
-            extension = sd0.ZIP
+            extension = FileExtension.ZIP
             val file = cache.b(inputStream, extension)
             val stream = ZipInputStream(FileInputStream(file))
             result = try {
@@ -255,7 +255,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         } else {
             LottieLogger.a()
             val inputStream = connection.inputStream
-            extension = sd0.JSON
+            extension = FileExtension.JSON
             val file = cache.b(inputStream, extension)
             result = LottieCompositionFactory.b(FileInputStream(File(file.absolutePath)), url)
         }
@@ -454,7 +454,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         WorkDatabaseOpenHelper.g(db)
     }
 
-    fun pollEvent(event: qm1): MotionEvent? {
+    fun pollEvent(event: MotionEventId): MotionEvent? {
         val a = event.a
         val events = primary as LongSparseArray<MotionEvent>
         val queue = secondary as PriorityQueue<Long>
@@ -505,7 +505,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         }
     }
 
-    fun convertJavaClassifier(arrayType: JavaArrayType, attr: t11, isVararg: Boolean): KotlinType {
+    fun convertJavaClassifier(arrayType: JavaArrayType, attr: JavaTypeAttributes, isVararg: Boolean): KotlinType {
         val components = (primary as LazyJavaResolverContext).c
         val isForAnnotationParameter = attr.c
         val componentType = arrayType.a
@@ -540,7 +540,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         )
     }
 
-    fun transformJavaType(javaType: JavaType?, attr: t11): KotlinType? {
+    fun transformJavaType(javaType: JavaType?, attr: JavaTypeAttributes): KotlinType? {
         val components = (primary as LazyJavaResolverContext).c
         if (javaType is JavaPrimitiveType) {
             val type = javaType.a
@@ -569,9 +569,9 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
                 }
                 return ErrorUtils.c("Unresolved java class " + reflectType.toString())
             }
-            val lower = resolveJavaType(javaType, attr.a(u11.FLEXIBLE_LOWER_BOUND), null)
+            val lower = resolveJavaType(javaType, attr.a(JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND), null)
                 ?: return ErrorUtils.c("Unresolved java class " + reflectType.toString())
-            val upper = resolveJavaType(javaType, attr.a(u11.FLEXIBLE_UPPER_BOUND), lower)
+            val upper = resolveJavaType(javaType, attr.a(JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND), lower)
                 ?: return ErrorUtils.c("Unresolved java class " + reflectType.toString())
             if (isRaw) {
                 val rawType = RawTypeImpl(lower, upper, 0)
@@ -631,7 +631,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         database.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
     }
 
-    fun generateQueryInfo(callback: s22) {
+    fun generateQueryInfo(callback: QueryInfoGenerationCallback) {
         val currentTimeMillis = System.currentTimeMillis()
         val context = primary as Context
         val generator = getInstance(context)
@@ -675,7 +675,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         player.setAudioAttributes(audioContext.a())
         // A wake mode is set only when b is true.
         if (audioContext.b) {
-            val context = (primary as q23).a.q
+            val context = (primary as WrappedPlayer).a.q
             val applicationContext = context.applicationContext
             player.setWakeMode(applicationContext, 1)
         }
@@ -688,9 +688,9 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
     override fun e(i: Int, bs: ByteArray): ByteArray {
         // Inputs of up to 64 bytes, inclusive, go to primary. Longer inputs go to secondary.
         if (bs.size <= 64) {
-            return (primary as qy1).e(i, bs)
+            return (primary as ShortInputPrf).e(i, bs)
         }
-        return (secondary as ry1).e(i, bs)
+        return (secondary as LongInputPrf).e(i, bs)
     }
 
     override fun f(i: Int) {
@@ -748,7 +748,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
             is CanceledError -> GetCredentialErrorType.CANCELED
             is InterruptedError -> GetCredentialErrorType.INTERRUPTED
             is GetCredentialProviderConfigurationException -> GetCredentialErrorType.PROVIDER_CONFIGURATION_ISSUE
-            is rp0 -> GetCredentialErrorType.UNSUPPORTED
+            is GetCredentialUnsupportedException -> GetCredentialErrorType.UNSUPPORTED
             is NoCredentialsError -> GetCredentialErrorType.NO_CREDENTIAL
             else -> GetCredentialErrorType.UNKNOWN
         }
@@ -799,7 +799,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
             return
         }
         try {
-            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<q81>)[0] as KeyEmbedderResponder).q)
+            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<KeyboardResponder>)[0] as KeyEmbedderResponder).q)
         } catch (e: IllegalStateException) {
             result.a("error", e.message, null)
             return
@@ -828,7 +828,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
                 idToken.c,
                 profilePictureUri?.toString()
             )
-            continuation.g(Result.success(qp0(user)))
+            continuation.g(Result.success(GetCredentialSuccess(user)))
             return
         }
         val message = "Unexpected credential type: $credential"
@@ -847,7 +847,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         NaverIdLoginSDK.a
         // A missing LAST_ERROR_CODE maps to 1. A code that matches neither the k nor the u form of
         // any of the 21 values maps to 9.
-        val errorCodeString = q80.a.a("LAST_ERROR_CODE") ?: ""
+        val errorCodeString = OAuthPreferenceReader.a.a("LAST_ERROR_CODE") ?: ""
 
         val errorCodeValue: Int
         if (errorCodeString.isNotEmpty()) {
@@ -866,7 +866,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         val errorCodeStringName = NaverErrorCodes.k(errorCodeValue)
 
         NaverIdLoginSDK.a
-        val errorDesc = q80.a.a("LAST_ERROR_DESC")
+        val errorDesc = OAuthPreferenceReader.a.a("LAST_ERROR_DESC")
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
         // instead of an error map.
         if (errorCodeStringName != "user_cancel" && (errorDesc == null || !fl2.J(errorDesc, "cancel"))) {
@@ -903,7 +903,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
 
     override fun start() {
         // Playback starts through the speed setter, using the rate stored in q.
-        r((primary as q23).i)
+        r((primary as WrappedPlayer).i)
     }
 
     override fun stop() {
@@ -939,18 +939,18 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         }
         if (drawable != null) {
             // The tint is applied only when both a drawable and a tint are present.
-            val tint = secondary as sb5?
+            val tint = secondary as TintInfo?
             if (tint != null) {
                 DrawableTinter.d(drawable, tint, view.drawableState)
             }
         }
     }
 
-    fun build(): q8? {
+    fun build(): AesSivParameters? {
         val keySize = primary as Int?
         if (keySize != null) {
-            if (secondary as p8? != null) {
-                return q8(keySize, secondary as p8)
+            if (secondary as AesSivVariant? != null) {
+                return AesSivParameters(keySize, secondary as AesSivVariant)
             }
             ErrorHelpers.p("Variant is not set")
             return null
@@ -959,7 +959,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         return null
     }
 
-    fun resolveJavaType(k: JavaClassifierType, t: t11, rh: SimpleType?): SimpleType? {
+    fun resolveJavaType(k: JavaClassifierType, t: JavaTypeAttributes, rh: SimpleType?): SimpleType? {
         val howThisTypeIsUsed = t.a
         val flexibility = t.b
         val isForAnnotationParameter = t.c
@@ -975,7 +975,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         }
         val outVariance = Variance.OUT_VARIANCE
         val supertype = TypeUsage.SUPERTYPE
-        val lowerBound = u11.FLEXIBLE_LOWER_BOUND
+        val lowerBound = JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND
         val constructor: TypeConstructor?
         if (classifier is JavaClass) {
             val fqName = classifier.d()
@@ -983,11 +983,11 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
             if (isForAnnotationParameter && fqName == JavaTypeResolverUtils.a) {
                 val reflectionTypes = c.i as ReflectionTypes
                 val property = ReflectionTypes.d[0]
-                val name = qn1.e(Capitalization.A(property.name))
+                val name = SimpleName.e(Capitalization.A(property.name))
                 val found = (reflectionTypes.a.value as ClassifierScope).e(name, 8)
                 classDescriptor = found as? SimpleClassDescriptor
                 if (classDescriptor == null) {
-                    classDescriptor = reflectionTypes.c.w(rp(StandardNames.a, name), TypeParameterCounts.j(1))
+                    classDescriptor = reflectionTypes.c.w(QualifiedClassName(StandardNames.a, name), TypeParameterCounts.j(1))
                 }
             } else {
                 classDescriptor = JavaToKotlinClassMapper.i(JavaToKotlinClassMapper.m, fqName, (c.h as ModuleDescriptor).y)
@@ -1018,7 +1018,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
                 }
             }
             if (classDescriptor == null) {
-                val resolver = (c.f as qy2).q as ModuleClassResolver
+                val resolver = (c.f as MethodCallForwarder).q as ModuleClassResolver
                 classDescriptor = resolver.s(classifier)
             }
             constructor = classDescriptor?.W()
@@ -1071,7 +1071,7 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
             for (parameter in parameters) {
                 val erasedUpperBound = ErasedUpperBound(c.a as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
                 RawSubstitution.b
-                projections.add(RawSubstitution.g(parameter, if (isRaw) t else t.a(u11.INFLEXIBLE), erasedUpperBound))
+                projections.add(RawSubstitution.g(parameter, if (isRaw) t else t.a(JavaTypeFlexibility.INFLEXIBLE), erasedUpperBound))
             }
             arguments = CollectionHelpers.t0(projections)
         } else if (parameters.size == k.d().size) {
@@ -1146,13 +1146,13 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
     }
 
     fun registerMethod(name: String, block: MethodSignatureBlock) {
-        val signatures = (secondary as SignatureEnhancementBuilder).q as LinkedHashMap<String, qx1>
+        val signatures = (secondary as SignatureEnhancementBuilder).q as LinkedHashMap<String, PredefinedFunctionEnhancementInfo>
         val builder = MethodSignatureBuilder(this, name)
         block.g(builder)
         val className = primary as String
         val parameters = builder.a
         val parameterTypes = ArrayList<String>(CollectionSizes.Q(parameters))
-        for (parameter in parameters as ArrayList<st1>) {
+        for (parameter in parameters as ArrayList<SignatureType>) {
             parameterTypes.add(parameter.p as String)
         }
         val returnType = builder.b.p as String
@@ -1160,15 +1160,15 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
         // "java/lang/String" becomes "Ljava/lang/String;", while a one-character type such as "V"
         // stays as it is.
         val signature = className + "." + StringBuilder().append(name).append('(')
-            .append(CollectionHelpers.g0(parameterTypes, "", null, null, qs1.F, 30))
+            .append(CollectionHelpers.g0(parameterTypes, "", null, null, ClassNameEscaper.F, 30))
             .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
-        val returnQualifiers = builder.b.q as qr2
-        val parameterQualifiers = ArrayList<qr2>(CollectionSizes.Q(parameters))
-        for (parameter in parameters as ArrayList<st1>) {
-            parameterQualifiers.add(parameter.q as qr2)
+        val returnQualifiers = builder.b.q as JavaTypeQualifiers
+        val parameterQualifiers = ArrayList<JavaTypeQualifiers>(CollectionSizes.Q(parameters))
+        for (parameter in parameters as ArrayList<SignatureType>) {
+            parameterQualifiers.add(parameter.q as JavaTypeQualifiers)
         }
         // Registering the same signature again replaces the earlier qualifiers.
-        signatures.put(signature, qx1(returnQualifiers, parameterQualifiers))
+        signatures.put(signature, PredefinedFunctionEnhancementInfo(returnQualifiers, parameterQualifiers))
     }
 
     companion object {
@@ -1235,8 +1235,8 @@ class TypedDelegateHolder : ti, t30, AbstractValueStream, NameResolver, Incoming
             synchronized(TypedDelegateHolder::class.java) {
                 if (cachedService == null) {
                     val b = AdsClientRegistry.g.b
-                    val s34 = s34()
-                    cachedService = ra3(b, context, s34).d(context, false) as QueryInfoGenerator
+                    val adapterCreator = AdapterCreator()
+                    cachedService = QueryInfoGeneratorCreator(b, context, adapterCreator).d(context, false) as QueryInfoGenerator
                 }
                 return cachedService
             }

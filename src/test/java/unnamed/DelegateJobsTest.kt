@@ -52,7 +52,7 @@ class DelegateJobsTest {
     fun mediaPlayerKind18() {
         val url = "http://media.test/a.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
-        val q = q23(ctx, AudioContextAndroid(1, 2, false))
+        val q = WrappedPlayer(ctx, AudioContextAndroid(1, 2, false))
         val p = TDH(q)
         val mp = p.secondary as MediaPlayer
         val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
@@ -140,17 +140,17 @@ class DelegateJobsTest {
 
     @Test
     fun javaTypesResolve() {
-        val comps = LazyJavaResolverContext.Components(ErasedUpperBoundCache(), qy2(0, ModuleClassResolver(emptyMap())), ModuleDescriptor(ModuleDescriptor.Types()), null)
+        val comps = LazyJavaResolverContext.Components(ErasedUpperBoundCache(), MethodCallForwarder(0, ModuleClassResolver(emptyMap())), ModuleDescriptor(ModuleDescriptor.Types()), null)
         val t = JavaTypeParameter("T")
         val p = TDH(LazyJavaResolverContext(comps), TypeParameterResolver(mapOf(t to TypeParameterDescriptorImpl("T", 0, Variance.INVARIANT, emptyList()))))
-        val attr = t11(TypeUsage.COMMON, u11.INFLEXIBLE, false)
+        val attr = JavaTypeAttributes(TypeUsage.COMMON, JavaTypeFlexibility.INFLEXIBLE, false)
         val int = JavaPrimitiveType(Integer.TYPE)
         assertEquals("kotlin.Int", p.transformJavaType(int, attr).toString())
         assertEquals("kotlin.Unit", p.transformJavaType(JavaPrimitiveType(Void.TYPE), attr).toString())
         assertEquals("(kotlin.IntArray..kotlin.IntArray?)", p.transformJavaType(JavaArrayType(int), attr).toString())
         val k = JavaClassifierType(JavaClass("java.lang.String"), "java.lang.String", emptyList(), false)
         assertEquals("(kotlin.String..kotlin.String?)", p.transformJavaType(k, attr).toString())
-        assertEquals("kotlin.String", p.resolveJavaType(k, t11(TypeUsage.SUPERTYPE, u11.INFLEXIBLE, false), null).toString())
+        assertEquals("kotlin.String", p.resolveJavaType(k, JavaTypeAttributes(TypeUsage.SUPERTYPE, JavaTypeFlexibility.INFLEXIBLE, false), null).toString())
         assertEquals("(kotlin.collections.MutableList<(T..T?)>..kotlin.collections.List<(T..T?)>?)", p.transformJavaType(JavaClassifierType(JavaClass("java.util.List"), "java.util.List<T>", listOf(JavaClassifierType(t, "T", emptyList(), false)), false), attr).toString())
         assertEquals("[Error type: Unresolved java class x.Missing]", p.transformJavaType(JavaClassifierType(JavaClass("x.Missing"), "x.Missing", emptyList(), false), attr).toString())
         // One set of built-in classes: ModuleDescriptor's, JavaToKotlinClassMapper's and BuiltInsAccess' meet.
@@ -176,8 +176,8 @@ class DelegateJobsTest {
         @Suppress("UNCHECKED_CAST") val events = p.primary as android.util.LongSparseArray<MotionEvent>
         val queue = p.secondary as java.util.PriorityQueue<Long>
         for (id in longArrayOf(3, 5, 7)) { events.put(id, MotionEvent.obtain(0, id, 0, 0f, 0f, 0)); queue.add(id) }
-        assertEquals(5L, p.pollEvent(qm1(5))!!.eventTime)
-        assertNull(events.get(3)); assertNull(p.pollEvent(qm1(5))); assertEquals(listOf(7L), queue.toList())
+        assertEquals(5L, p.pollEvent(MotionEventId(5))!!.eventTime)
+        assertNull(events.get(3)); assertNull(p.pollEvent(MotionEventId(5))); assertEquals(listOf(7L), queue.toList())
 
         val l = TDH(0)
         val ms = DispatchingEventListener().also { l.addEventListener(it) }
@@ -203,7 +203,7 @@ class DelegateJobsTest {
 
         var got: ColorStateList? = null
         view.setImageDrawable(object : ColorDrawable() { override fun setTintList(t: ColorStateList?) { got = t } })
-        val tint = sb5().apply { a = ColorStateList.valueOf(Color.BLUE); c = true }
+        val tint = TintInfo().apply { a = ColorStateList.valueOf(Color.BLUE); c = true }
         TDH(view, 4, tint).applySupportImageTint()
         assertEquals(Color.BLUE, got!!.defaultColor)
     }
@@ -224,7 +224,7 @@ class DelegateJobsTest {
         assertEquals("y", ctx.getSharedPreferences("prefs", 0).getString("x", null))
 
         var err: String? = null
-        TDH(ctx, 0, null).generateQueryInfo(object : s22() {
+        TDH(ctx, 0, null).generateQueryInfo(object : QueryInfoGenerationCallback() {
             override fun a(error: String) { err = error }
         })
         assertEquals("Internal Error.", err)

@@ -96,11 +96,11 @@ class TinkKeyHandlingTest {
         assertThrows(InvalidAlgorithmParameterException::class.java) { builder.setKeySize(16) }
         builder.setKeySize(64)
         assertEquals("Variant is not set", assertThrows(GeneralSecurityException::class.java) { builder.build() }.message)
-        builder.secondary = p8.TINK
-        assertEquals(q8(64, p8.TINK), builder.build())
+        builder.secondary = AesSivVariant.TINK
+        assertEquals(AesSivParameters(64, AesSivVariant.TINK), builder.build())
 
-        val short = object : qy1 { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 1 } }
-        val long = object : ry1 { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 2 } }
+        val short = object : ShortInputPrf { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 1 } }
+        val long = object : LongInputPrf { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 2 } }
         val prf = TypedDelegateHolder(short, 0, long)
         assertArrayEquals(byteArrayOf(1, 1), prf.e(2, ByteArray(64)))
         assertArrayEquals(byteArrayOf(2, 2), prf.e(2, ByteArray(65)))

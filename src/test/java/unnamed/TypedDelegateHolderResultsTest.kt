@@ -66,7 +66,7 @@ class TypedDelegateHolderResultsTest {
         data.putString(key + "ID_TOKEN", "tok")
         data.putString(key + "DISPLAY_NAME", "Me")
         val type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
-        val user = (outcome { it.onResult(GetCredentialResponse(GenericCredential(type, data))) } as qp0).a
+        val user = (outcome { it.onResult(GetCredentialResponse(GenericCredential(type, data))) } as GetCredentialSuccess).a
         assertEquals("me@example.com", user.id)
         assertEquals("tok", user.idToken)
         assertEquals("Me", user.displayName)
@@ -97,7 +97,7 @@ class TypedDelegateHolderResultsTest {
     fun keyboardStateIsAnsweredOnlyForItsMethod() {
         val keyboard = KeyEmbedderResponder()
         keyboard.q[4L] = 97L
-        val holder = TypedDelegateHolder(ValueHolder(ThreeValueHolder(arrayOf<q81>(keyboard), null, null)))
+        val holder = TypedDelegateHolder(ValueHolder(ThreeValueHolder(arrayOf<KeyboardResponder>(keyboard), null, null)))
         holder.n(MethodCall("getKeyboardState", null), result)
         holder.n(MethodCall("other", null), result)
         TypedDelegateHolder(ValueHolder(null)).n(MethodCall("getKeyboardState", null), result)
@@ -134,14 +134,14 @@ class TypedDelegateHolderResultsTest {
         val signatures = SignatureEnhancementBuilder()
         val holder = TypedDelegateHolder("java/util/List", 0, signatures)
         holder.registerMethod("get") { b ->
-            b.parameter("I", qr2(false))
-            b.returns("java/lang/Object", qr2(true))
+            b.parameter("I", JavaTypeQualifiers(false))
+            b.returns("java/lang/Object", JavaTypeQualifiers(true))
         }
         holder.registerMethod("clear") { }
         assertEquals(setOf("java/util/List.get(I)Ljava/lang/Object;", "java/util/List.clear()V"), signatures.q.keys)
         val get = signatures.q["java/util/List.get(I)Ljava/lang/Object;"]!!
-        assertEquals(qr2(true), get.a)
-        assertEquals(listOf(qr2(false)), get.b)
+        assertEquals(JavaTypeQualifiers(true), get.a)
+        assertEquals(listOf(JavaTypeQualifiers(false)), get.b)
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 
 // A tint: a the colours with c telling it is set, b the blend mode with d telling it is set.
-class sb5 {
+class TintInfo {
     @JvmField
     var a: ColorStateList? = null
 

@@ -1,4 +1,4 @@
 package unnamed
 
 // The nullability qualifiers of a type in a signature.
-data class qr2(val nullable: Boolean?)
+data class JavaTypeQualifiers(val nullable: Boolean?)

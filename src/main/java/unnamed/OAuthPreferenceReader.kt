@@ -1,11 +1,11 @@
 package unnamed
 
 // Reads the Naver login's stored values.
-class q80 {
+class OAuthPreferenceReader {
     fun a(key: String): String? = OAuthPreferences.getString(key)
 
     companion object {
         @JvmField
-        val a = q80()
+        val a = OAuthPreferenceReader()
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the Google Mobile Ads SDK's client adapter creator.
 package unnamed
 
-class s34
+class AdapterCreator

@@ -1,6 +1,6 @@
 package unnamed
 
 // Computes an output of the given length from the input bytes.
-interface t30 {
+interface Prf {
     fun e(i: Int, bs: ByteArray): ByteArray
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-object qs1 {
+object ClassNameEscaper {
     // A parameter type in a descriptor: one-character types stay, class names are wrapped.
     @JvmField
     val F: (Any?) -> CharSequence = { type ->

@@ -1,7 +1,7 @@
 package unnamed
 
 // A media player: the calls TypedDelegateHolder (kind 18) forwards to the platform MediaPlayer.
-interface ti {
+interface PlayerWrapper {
     fun a()
     fun b(z: Boolean)
     fun c(audioContext: AudioContextAndroid)

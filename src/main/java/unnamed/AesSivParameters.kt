@@ -1,8 +1,8 @@
 package unnamed
 
 // AES key parameters: the key size in bytes and the variant.
-class q8(@JvmField val a: Int, @JvmField val b: p8) {
-    override fun equals(other: Any?): Boolean = other is q8 && other.a == a && other.b == b
+class AesSivParameters(@JvmField val a: Int, @JvmField val b: AesSivVariant) {
+    override fun equals(other: Any?): Boolean = other is AesSivParameters && other.a == a && other.b == b
 
     override fun hashCode(): Int = a * 31 + b.hashCode()
 

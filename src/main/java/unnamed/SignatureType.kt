@@ -1,4 +1,4 @@
 package unnamed
 
 // A type in a signature: p its JVM name, q its qualifiers.
-class st1(@JvmField val p: Any?, @JvmField val q: Any?)
+class SignatureType(@JvmField val p: Any?, @JvmField val q: Any?)

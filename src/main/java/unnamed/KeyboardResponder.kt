@@ -1,4 +1,4 @@
 package unnamed
 
 // A keyboard handler that takes part in key event handling.
-interface q81
+interface KeyboardResponder

@@ -4,7 +4,7 @@ import android.content.Context
 
 // A wrapped player: a holds the context (q), c the audio context, i the playback rate; the
 // listener fields record what the platform player reported.
-class q23(@JvmField val a: Owner, @JvmField var c: AudioContextAndroid) {
+class WrappedPlayer(@JvmField val a: Owner, @JvmField var c: AudioContextAndroid) {
     class Owner(@JvmField val q: Context)
 
     @JvmField

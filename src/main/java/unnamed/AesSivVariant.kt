@@ -1,17 +1,17 @@
 package unnamed
 
 // The output prefix variant of an AES key.
-class p8(private val name: String) {
+class AesSivVariant(private val name: String) {
     override fun toString(): String = name
 
     companion object {
         @JvmField
-        val TINK = p8("TINK")
+        val TINK = AesSivVariant("TINK")
 
         @JvmField
-        val CRUNCHY = p8("CRUNCHY")
+        val CRUNCHY = AesSivVariant("CRUNCHY")
 
         @JvmField
-        val NO_PREFIX = p8("NO_PREFIX")
+        val NO_PREFIX = AesSivVariant("NO_PREFIX")
     }
 }

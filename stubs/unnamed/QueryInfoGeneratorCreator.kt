@@ -5,7 +5,7 @@ package unnamed
 import android.content.Context
 import android.os.RemoteException
 
-class ra3(@JvmField val a: Any?, @JvmField val b: Context, @JvmField val c: s34) {
+class QueryInfoGeneratorCreator(@JvmField val a: Any?, @JvmField val b: Context, @JvmField val c: AdapterCreator) {
     fun d(context: Context, flag: Boolean): Any = object : QueryInfoGenerator {
         override fun R0(context: Any?, request: Any?, callback: Any?) {
             throw RemoteException("The ads service is not available")

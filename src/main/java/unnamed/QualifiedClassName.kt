@@ -1,0 +1,4 @@
+package unnamed
+
+// A class id: package and name.
+data class QualifiedClassName(val packageName: String, val name: SimpleName)

@@ -1,3 +1,0 @@
-package unnamed
-
-interface qy1 : t30

@@ -1,4 +1,0 @@
-package unnamed
-
-// A class id: package and name.
-data class rp(val packageName: String, val name: qn1)

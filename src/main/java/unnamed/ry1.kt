@@ -1,3 +1,0 @@
-package unnamed
-
-interface ry1 : t30

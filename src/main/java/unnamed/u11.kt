@@ -1,4 +1,0 @@
-package unnamed
-
-// Which bound of a flexible type is being resolved.
-enum class u11 { INFLEXIBLE, FLEXIBLE_UPPER_BOUND, FLEXIBLE_LOWER_BOUND }

@@ -1,4 +1,0 @@
-// Stand-in for androidx.credentials GetCredentialUnsupportedException.
-package unnamed
-
-class rp0(message: String?) : CredentialError("androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION", message)
