@@ -6,7 +6,7 @@ class BasicMessageReply(@JvmField val a: Any?, @JvmField val kind: Int, @JvmFiel
         when (kind) {
             5 -> {
                 val channel = (a as TypedDelegateHolder).secondary as ThreeValueHolder
-                (b as n00).a((channel.s as fl1).a(reply))
+                (b as BinaryMessenger.BinaryReply).reply((channel.s as ChannelCodec).encodeMessage(reply))
             }
             else -> throw UnsupportedOperationException("kind $kind")
         }

@@ -39,13 +39,14 @@ import java.util.zip.ZipInputStream
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Behaviour depends on kind. Each method casts primary and secondary to the types its own
  * constructor stored, so a method called on an instance of another kind fails with a cast
  * exception.
  */
-class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolver, IncomingMessageHandler, CredentialManagerCallback, TypeConstructorEquality, sn1, MethodCallHandler, LoginSuccessCallback {
+class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolver, IncomingMessageHandler, CredentialManagerCallback, TypeConstructorEquality, MessageSink, MethodCallHandler {
 
     // Selects which of the merged behaviours this instance carries.
     @JvmField
@@ -713,14 +714,14 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         return (primary as StringTable).q[i] as String
     }
 
-    override fun h(buffer: ByteBuffer?, reply: n00) {
+    override fun h(buffer: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         val channel = secondary as ThreeValueHolder
         try {
-            (primary as BasicMessageHandler).P((channel.s as fl1).b(buffer), BasicMessageReply(this, 5, reply))
+            (primary as BasicMessageHandler).P((channel.s as ChannelCodec).decodeMessage(buffer), BasicMessageReply(this, 5, reply))
         } catch (e: RuntimeException) {
             // A RuntimeException from the handler is logged and answered with a null reply.
             Log.e("BasicMessageChannel#" + (channel.r as String), "Failed to handle message", e)
-            reply.a(null)
+            reply.reply(null)
         }
     }
 
@@ -778,10 +779,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         return true
     }
 
-    override fun m(errorMessage: String, i: Int) {
+    override fun onError(errorMessage: String, i: Int) {
         // Messages matching "user_cancel" or "cancel" skip the error path and report LOGGED_OUT.
-        if (!fl2.J(errorMessage, "user_cancel") && !fl2.J(errorMessage, "cancel")) {
-            p(errorMessage)
+        if (!errorMessage.contains("user_cancel") && !errorMessage.contains("cancel")) {
+            onFailure(errorMessage)
         } else {
             val r = secondary as MethodResult
             FlutterNaverLoginPlugin.g(NaverLoginStatus.LOGGED_OUT, null, null, r)
@@ -839,10 +840,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
 
     override fun onSuccess() {
         val loginManager = primary as FlutterNaverLoginPlugin
-        qi1.v(loginManager.q, null, LoginSuccessLambda(loginManager, secondary as MethodResult, null, 0), 3)
+        loginManager.q.launch(block = LoginSuccessLambda(loginManager, secondary as MethodResult, null, 0))
     }
 
-    override fun p(s: String) {
+    override fun onFailure(s: String) {
         val r = secondary as MethodResult
         NaverIdLoginSDK.a
         // A missing LAST_ERROR_CODE maps to 1. A code that matches neither the k nor the u form of
@@ -869,7 +870,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val errorDesc = OAuthPreferenceReader.a.a("LAST_ERROR_DESC")
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
         // instead of an error map.
-        if (errorCodeStringName != "user_cancel" && (errorDesc == null || !fl2.J(errorDesc, "cancel"))) {
+        if (errorCodeStringName != "user_cancel" && (errorDesc == null || !errorDesc.contains("cancel"))) {
             val map: AbstractMap<String, String> = OrderedHashMap(1)
             map.put("status", "error")
             map.put("errorMessage", "errorCode:$errorCodeStringName, errorDesc:$errorDesc")

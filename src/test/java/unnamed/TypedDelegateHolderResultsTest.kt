@@ -28,7 +28,7 @@ class TypedDelegateHolderResultsTest {
         CacheUtils.initialize(RuntimeEnvironment.getApplication(), "id", "secret", "name")
         OAuthPreferences.putString("LAST_ERROR_CODE", code)
         OAuthPreferences.putString("LAST_ERROR_DESC", desc)
-        TypedDelegateHolder(null, 0, result).p("ignored")
+        TypedDelegateHolder(null, 0, result).onFailure("ignored")
         return answers.removeAt(0)
     }
 
@@ -40,7 +40,7 @@ class TypedDelegateHolderResultsTest {
         assertEquals("errorCode:, errorDesc:null", (naver(null, null) as Map<*, *>)["errorMessage"])
         assertEquals(NaverLoginStatus.LOGGED_OUT.value, (naver("user_cancel", null) as Map<*, *>)["status"])
         assertEquals(NaverLoginStatus.LOGGED_OUT.value, (naver("invalid_grant", "user cancelled") as Map<*, *>)["status"])
-        TypedDelegateHolder(null, 0, result).m("user_cancel", 0)
+        TypedDelegateHolder(null, 0, result).onError("user_cancel", 0)
         assertEquals(NaverLoginStatus.LOGGED_OUT.value, (answers.single() as Map<*, *>)["status"])
     }
 
@@ -78,7 +78,7 @@ class TypedDelegateHolderResultsTest {
         assertEquals(listOf(listOf(listOf("Me", null, null, "me@example.com", "tok", null, null))), StandardCodec(0).decodeMessage(reply!!.flip()))
     }
 
-    private val codec = object : fl1 {
+    private val codec = object : ChannelCodec {
         override fun encodeMessage(message: Any?) = message?.let { ByteBuffer.wrap(it.toString().toByteArray()) }
         override fun decodeMessage(message: ByteBuffer?) = message?.let { String(it.array()) }
     }

@@ -1,5 +1,0 @@
-package unnamed
-
-interface LoginSuccessCallback {
-    fun onSuccess()
-}
