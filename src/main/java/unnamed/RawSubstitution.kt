@@ -1,9 +1,6 @@
 package unnamed
 
 object RawSubstitution {
-    @JvmField
-    val b = Unit
-
     // The projection of a type parameter in a raw or argument-less use: its erased upper bound.
     @JvmStatic
     fun g(parameter: TypeParameterDescriptorImpl, attr: JavaTypeAttributes, erasedUpperBound: ErasedUpperBound): TypeProjection =

@@ -845,7 +845,6 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
 
     override fun onFailure(s: String) {
         val r = secondary as MethodResult
-        NaverIdLoginSDK.a
         // A missing LAST_ERROR_CODE maps to 1. A code that matches neither the k nor the u form of
         // any of the 21 values maps to 9.
         val errorCodeString = OAuthPreferenceReader.a.a("LAST_ERROR_CODE") ?: ""
@@ -866,7 +865,6 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
         val errorCodeStringName = NaverErrorCodes.k(errorCodeValue)
 
-        NaverIdLoginSDK.a
         val errorDesc = OAuthPreferenceReader.a.a("LAST_ERROR_DESC")
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
         // instead of an error map.
@@ -970,7 +968,6 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val classifier = k.a
         val reflectType = k.b
         if (classifier == null) {
-            zk0.c
             ErrorHelpers.o(reflectType, "Type not found: ")
             return null
         }
@@ -1024,7 +1021,6 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             }
             constructor = classDescriptor?.W()
             if (constructor == null) {
-                zk0.c
                 ErrorHelpers.o(reflectType, "Type not found: ")
                 return null
             }
@@ -1071,7 +1067,6 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             val projections = ArrayList<Any?>(CollectionSizes.Q(parameters))
             for (parameter in parameters) {
                 val erasedUpperBound = ErasedUpperBound(c.a as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
-                RawSubstitution.b
                 projections.add(RawSubstitution.g(parameter, if (isRaw) t else t.a(JavaTypeFlexibility.INFLEXIBLE), erasedUpperBound))
             }
             arguments = CollectionHelpers.t0(projections)

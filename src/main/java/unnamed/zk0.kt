@@ -1,6 +1,0 @@
-package unnamed
-
-object zk0 {
-    @JvmField
-    val c = Unit
-}
