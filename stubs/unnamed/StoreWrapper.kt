@@ -10,7 +10,7 @@ class StoreWrapper(@JvmField val delegate: Store) {
 
         @JvmField
         val data: AbstractValueStream = object : AbstractValueStream {
-            override suspend fun G(v: FlowCollector<Any?>) = state.collect(v)
+            override suspend fun collectSafely(v: FlowCollector<Any?>) = state.collect(v)
         }
 
         fun edit(change: (MutableMap<PreferenceKey, Any?>) -> Unit) {

@@ -11,7 +11,7 @@ import unnamed.CredentialManagerCallback
 class CredentialManager private constructor(val context: Context, private val credential: Bundle?) {
     fun getCredentialAsync(context: Context, callback: CredentialManagerCallback) {
         if (credential == null) {
-            callback.k(NoCredentialsError(null))
+            callback.onError(NoCredentialsError(null))
         } else {
             callback.onResult(GetCredentialResponse(GenericCredential("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", credential)))
         }

@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// A value stream collected through G.
+// A value stream collected through collectSafely.
 interface AbstractValueStream : ValueStream {
-    suspend fun G(v: FlowCollector<Any?>)
+    suspend fun collectSafely(v: FlowCollector<Any?>)
 
-    override suspend fun collect(collector: FlowCollector<Any?>) = G(collector)
+    override suspend fun collect(collector: FlowCollector<Any?>) = collectSafely(collector)
 }

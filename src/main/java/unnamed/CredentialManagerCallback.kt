@@ -1,7 +1,7 @@
 package unnamed
 
-// Receives the outcome of a credential request: k with the error, onResult with the response.
+// Receives the outcome of a credential request: onError with the error, onResult with the response.
 interface CredentialManagerCallback {
-    fun k(o: Any?)
+    fun onError(o: Any?)
     fun onResult(o: Any?)
 }

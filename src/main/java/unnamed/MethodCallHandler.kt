@@ -2,5 +2,5 @@ package unnamed
 
 // Handles a method call on a channel and answers through the result.
 interface MethodCallHandler {
-    fun n(call: MethodCall, result: MethodResult)
+    fun onMethodCall(call: MethodCall, result: MethodResult)
 }

@@ -10,7 +10,7 @@ class MethodChannel(@JvmField val a: BinaryMessenger, @JvmField val name: String
         }
         a.setMessageHandler(name) { message, reply ->
             val call = codec.decodeMethodCall(message)
-            handler.n(call, object : MethodResult {
+            handler.onMethodCall(call, object : MethodResult {
                 override fun d(result: Any?) = reply.reply(codec.encodeSuccessEnvelope(result))
 
                 override fun a(code: String, message: String?, details: Any?) =

@@ -3,6 +3,6 @@ package unnamed
 // A name table: strings and qualified names by index.
 interface NameResolver {
     fun getString(i: Int): String
-    fun j(i: Int): String
-    fun o(i: Int): Boolean
+    fun getQualifiedClassName(i: Int): String
+    fun isLocalClassName(i: Int): Boolean
 }

@@ -2,5 +2,5 @@ package unnamed
 
 // Computes an output of the given length from the input bytes.
 interface Prf {
-    fun e(i: Int, bs: ByteArray): ByteArray
+    fun compute(i: Int, bs: ByteArray): ByteArray
 }

@@ -1,5 +1,5 @@
 package unnamed
 
 interface TypeConstructorEquality {
-    fun l(first: TypeConstructor?, second: TypeConstructor?): Boolean
+    fun areEqual(first: TypeConstructor?, second: TypeConstructor?): Boolean
 }

@@ -319,7 +319,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    override suspend fun G(v: FlowCollector<Any?>) {
+    override suspend fun collectSafely(v: FlowCollector<Any?>) {
         when (kind) {
             10 -> {
                 // Runs the start action on a wrapping collector, then collects the upstream flow.
@@ -331,10 +331,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 } finally {
                     collector.p()
                 }
-                (secondary as AbstractValueStream).G(v)
+                (secondary as AbstractValueStream).collectSafely(v)
             }
             else -> {
-                (primary as AbstractValueStream).G(PreferenceValueCollector(v, secondary as PreferenceKey, 2))
+                (primary as AbstractValueStream).collectSafely(PreferenceValueCollector(v, secondary as PreferenceKey, 2))
             }
         }
     }
@@ -663,15 +663,15 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    override fun a() {
+    override fun pause() {
         (secondary as MediaPlayer).pause()
     }
 
-    override fun b(z: Boolean) {
+    override fun setLooping(z: Boolean) {
         (secondary as MediaPlayer).isLooping = z
     }
 
-    override fun c(audioContext: AudioContextAndroid) {
+    override fun updateContext(audioContext: AudioContextAndroid) {
         val player = secondary as MediaPlayer
         player.setAudioAttributes(audioContext.a())
         // A wake mode is set only when b is true.
@@ -682,23 +682,23 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    override fun d() {
+    override fun prepare() {
         (secondary as MediaPlayer).prepareAsync()
     }
 
-    override fun e(i: Int, bs: ByteArray): ByteArray {
+    override fun compute(i: Int, bs: ByteArray): ByteArray {
         // Inputs of up to 64 bytes, inclusive, go to primary. Longer inputs go to secondary.
         if (bs.size <= 64) {
-            return (primary as ShortInputPrf).e(i, bs)
+            return (primary as ShortInputPrf).compute(i, bs)
         }
-        return (secondary as LongInputPrf).e(i, bs)
+        return (secondary as LongInputPrf).compute(i, bs)
     }
 
-    override fun f(i: Int) {
+    override fun seekTo(i: Int) {
         (secondary as MediaPlayer).seekTo(i)
     }
 
-    override fun g(dj: UrlSource) {
+    override fun setSource(dj: UrlSource) {
         // Reset puts the player back to idle before dj configures it again.
         reset()
         dj.a(secondary as MediaPlayer)
@@ -714,7 +714,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         return (primary as StringTable).q[i] as String
     }
 
-    override fun h(buffer: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
+    override fun onMessage(buffer: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         val channel = secondary as ThreeValueHolder
         try {
             (primary as BasicMessageHandler).P((channel.s as ChannelCodec).decodeMessage(buffer), BasicMessageReply(this, 5, reply))
@@ -725,7 +725,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    override fun i(f: Float, f1: Float) {
+    override fun setVolume(f: Float, f1: Float) {
         (secondary as MediaPlayer).setVolume(f, f1)
     }
 
@@ -733,7 +733,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
      * Packages are joined with "/" and classes with ".". Package ["a", "b"] with classes ["C",
      * "D"] gives "a/b/C.D", and an empty package gives "C.D".
      */
-    override fun j(i: Int): String {
+    override fun getQualifiedClassName(i: Int): String {
         val names = collectNames(i)
         val packageSegments = names.p as List<*>
         val className = CollectionHelpers.g0(names.q as List<*>, ".", null, null, null, 62)
@@ -743,7 +743,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         return CollectionHelpers.g0(packageSegments, "/", null, null, null, 62) + "/" + className
     }
 
-    override fun k(o: Any?) {
+    override fun onError(o: Any?) {
         val error = o as CredentialError
         val errorType = when (error) {
             is CanceledError -> GetCredentialErrorType.CANCELED
@@ -756,7 +756,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         (secondary as ResultContinuation).g(Result.success(GetCredentialFailure(errorType, error.message, null)))
     }
 
-    override fun l(first: TypeConstructor?, second: TypeConstructor?): Boolean {
+    override fun areEqual(first: TypeConstructor?, second: TypeConstructor?): Boolean {
         val matching = primary as HashMap<*, *>
         if (second == null) {
             val message = String.format(
@@ -769,7 +769,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
         // Two members match when OverridingUtil says so, or when the map pairs them in either direction. A
         // null second argument throws before any check.
-        if (!(secondary as OverridingUtil).a.l(first, second)) {
+        if (!(secondary as OverridingUtil).a.areEqual(first, second)) {
             val firstMatch = matching[first] as TypeConstructor?
             val secondMatch = matching[second] as TypeConstructor?
             if ((firstMatch == null || firstMatch != second) && (secondMatch == null || secondMatch != first)) {
@@ -789,7 +789,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    override fun n(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
         val keyboardManager = (secondary as ValueHolder).q as ThreeValueHolder?
         if (keyboardManager == null) {
             result.d(primary as Map<*, *>?)
@@ -808,7 +808,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         result.d(primary as Map<*, *>?)
     }
 
-    override fun o(i: Int): Boolean {
+    override fun isLocalClassName(i: Int): Boolean {
         return collectNames(i).r as Boolean
     }
 
@@ -878,13 +878,13 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    override fun q(): Boolean {
+    override fun isLiveStream(): Boolean {
         val duration = getDuration()
         // An unknown or zero duration counts as having none.
         return duration == null || duration == 0
     }
 
-    override fun r(f: Float) {
+    override fun setRate(f: Float) {
         val player = secondary as MediaPlayer
         player.playbackParams = player.playbackParams.setSpeed(f)
     }
@@ -902,14 +902,14 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
 
     override fun start() {
         // Playback starts through the speed setter, using the rate stored in q.
-        r((primary as WrappedPlayer).i)
+        setRate((primary as WrappedPlayer).i)
     }
 
     override fun stop() {
         (secondary as MediaPlayer).stop()
     }
 
-    override fun t(): Int? {
+    override fun getCurrentPosition(): Int? {
         return (secondary as MediaPlayer).currentPosition
     }
 

@@ -56,12 +56,12 @@ class DelegateJobsTest {
         val p = TDH(q)
         val mp = p.secondary as MediaPlayer
         val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
-        p.g(UrlSource(url)); p.d(); idle()
-        assertTrue(q.prepared); assertEquals(5000, p.getDuration()); assertFalse(p.q())
-        p.f(1200); idle(); assertTrue(q.seekCompleted); assertEquals(1200, p.t())
-        p.b(true); assertTrue(mp.isLooping)
-        p.i(0.25f, 0.5f); assertEquals(0.5f, shadowOf(mp).rightVolume, 0f)
-        val st = listOf({ p.a() }, { p.stop() }, { p.reset() }, { p.release() }).map { it(); shadowOf(mp).state.name }
+        p.setSource(UrlSource(url)); p.prepare(); idle()
+        assertTrue(q.prepared); assertEquals(5000, p.getDuration()); assertFalse(p.isLiveStream())
+        p.seekTo(1200); idle(); assertTrue(q.seekCompleted); assertEquals(1200, p.getCurrentPosition())
+        p.setLooping(true); assertTrue(mp.isLooping)
+        p.setVolume(0.25f, 0.5f); assertEquals(0.5f, shadowOf(mp).rightVolume, 0f)
+        val st = listOf({ p.pause() }, { p.stop() }, { p.reset() }, { p.release() }).map { it(); shadowOf(mp).state.name }
         assertEquals(listOf("PAUSED", "STOPPED", "IDLE", "END"), st)
         var speed = 0f
         p.secondary = object : MediaPlayer() {
@@ -166,8 +166,8 @@ class DelegateJobsTest {
         val strings = StringTable(listOf("a", "b", "C", "D", "L"))
         val e = QualifiedName.Kind.PACKAGE; val c = QualifiedName.Kind.CLASS
         val p = TDH(strings, QualifiedNameTable(listOf(QualifiedName(-1, 0, e), QualifiedName(0, 1, e), QualifiedName(1, 2, c), QualifiedName(2, 3, c), QualifiedName(3, 4, QualifiedName.Kind.LOCAL), QualifiedName(-1, 2, c))))
-        assertEquals("a/b/C.D", p.j(3)); assertEquals("C", p.j(5)); assertEquals("a/b/C.D.L", p.j(4))
-        assertFalse(p.o(3)); assertTrue(p.o(4)); assertEquals("D", p.getString(3))
+        assertEquals("a/b/C.D", p.getQualifiedClassName(3)); assertEquals("C", p.getQualifiedClassName(5)); assertEquals("a/b/C.D.L", p.getQualifiedClassName(4))
+        assertFalse(p.isLocalClassName(3)); assertTrue(p.isLocalClassName(4)); assertEquals("D", p.getString(3))
     }
 
     @Test
@@ -215,9 +215,9 @@ class DelegateJobsTest {
         assertEquals(uri, shadowOf(ctx).nextStartedActivity.data)
 
         val key = PreferenceKey("k")
-        val up = object : AbstractValueStream { override suspend fun G(v: FlowCollector<Any?>) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
+        val up = object : AbstractValueStream { override suspend fun collectSafely(v: FlowCollector<Any?>) { v.emit(mapOf(key to 1)); v.emit(mapOf(key to 2)) } }
         val out = ArrayList<Any?>()
-        runBlocking { TDH(up, 28, key).G(FlowCollector { out.add(it) }) }
+        runBlocking { TDH(up, 28, key).collectSafely(FlowCollector { out.add(it) }) }
         assertEquals(listOf<Any?>(1, 2), out)
 
         (TDH(ctx, "ks", "prefs").primary as SharedPreferences.Editor).putString("x", "y").commit()

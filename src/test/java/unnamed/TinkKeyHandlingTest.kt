@@ -99,10 +99,10 @@ class TinkKeyHandlingTest {
         builder.secondary = AesSivVariant.TINK
         assertEquals(AesSivParameters(64, AesSivVariant.TINK), builder.build())
 
-        val short = object : ShortInputPrf { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 1 } }
-        val long = object : LongInputPrf { override fun e(i: Int, bs: ByteArray) = ByteArray(i) { 2 } }
+        val short = object : ShortInputPrf { override fun compute(i: Int, bs: ByteArray) = ByteArray(i) { 1 } }
+        val long = object : LongInputPrf { override fun compute(i: Int, bs: ByteArray) = ByteArray(i) { 2 } }
         val prf = TypedDelegateHolder(short, 0, long)
-        assertArrayEquals(byteArrayOf(1, 1), prf.e(2, ByteArray(64)))
-        assertArrayEquals(byteArrayOf(2, 2), prf.e(2, ByteArray(65)))
+        assertArrayEquals(byteArrayOf(1, 1), prf.compute(2, ByteArray(64)))
+        assertArrayEquals(byteArrayOf(2, 2), prf.compute(2, ByteArray(65)))
     }
 }

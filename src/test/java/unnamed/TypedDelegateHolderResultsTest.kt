@@ -52,11 +52,11 @@ class TypedDelegateHolderResultsTest {
 
     @Test
     fun credentialErrorsAndResponsesMapToOutcomes() {
-        val canceled = outcome { it.k(CanceledError("closed")) } as GetCredentialFailure
+        val canceled = outcome { it.onError(CanceledError("closed")) } as GetCredentialFailure
         assertEquals(GetCredentialErrorType.CANCELED, canceled.a)
         assertEquals("closed", canceled.b)
-        assertEquals(GetCredentialErrorType.NO_CREDENTIAL, (outcome { it.k(NoCredentialsError(null)) } as GetCredentialFailure).a)
-        assertEquals(GetCredentialErrorType.UNKNOWN, (outcome { it.k(GenericError(null)) } as GetCredentialFailure).a)
+        assertEquals(GetCredentialErrorType.NO_CREDENTIAL, (outcome { it.onError(NoCredentialsError(null)) } as GetCredentialFailure).a)
+        assertEquals(GetCredentialErrorType.UNKNOWN, (outcome { it.onError(GenericError(null)) } as GetCredentialFailure).a)
         val other = outcome { it.onResult(GetCredentialResponse(GenericCredential("other", Bundle()))) } as GetCredentialFailure
         assertEquals(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, other.a)
 
@@ -87,9 +87,9 @@ class TypedDelegateHolderResultsTest {
     fun basicMessagesAreDecodedHandledAndAnswered() {
         var reply: ByteBuffer? = ByteBuffer.allocate(0)
         val channel = ThreeValueHolder(null, "test/channel", codec)
-        TypedDelegateHolder(BasicMessageHandler { m, r -> r.reply((m as String).uppercase()) }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
+        TypedDelegateHolder(BasicMessageHandler { m, r -> r.reply((m as String).uppercase()) }, 0, channel).onMessage(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
         assertEquals("HI", String(reply!!.array()))
-        TypedDelegateHolder(BasicMessageHandler { _, _ -> throw IllegalStateException("x") }, 0, channel).h(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
+        TypedDelegateHolder(BasicMessageHandler { _, _ -> throw IllegalStateException("x") }, 0, channel).onMessage(ByteBuffer.wrap("hi".toByteArray())) { reply = it }
         assertNull(reply)
     }
 
@@ -98,9 +98,9 @@ class TypedDelegateHolderResultsTest {
         val keyboard = KeyEmbedderResponder()
         keyboard.q[4L] = 97L
         val holder = TypedDelegateHolder(ValueHolder(ThreeValueHolder(arrayOf<KeyboardResponder>(keyboard), null, null)))
-        holder.n(MethodCall("getKeyboardState", null), result)
-        holder.n(MethodCall("other", null), result)
-        TypedDelegateHolder(ValueHolder(null)).n(MethodCall("getKeyboardState", null), result)
+        holder.onMethodCall(MethodCall("getKeyboardState", null), result)
+        holder.onMethodCall(MethodCall("other", null), result)
+        TypedDelegateHolder(ValueHolder(null)).onMethodCall(MethodCall("getKeyboardState", null), result)
         assertEquals(listOf(mapOf(4L to 97L), "notImplemented", emptyMap<Any, Any>()), answers)
         val views = PluginEngine.Messenger()
         TypedDelegateHolder(views)
@@ -150,12 +150,12 @@ class TypedDelegateHolderResultsTest {
         val a = c("A")
         val b = c("B")
         val holder = TypedDelegateHolder(hashMapOf(a to b), 0, OverridingUtil(object : TypeConstructorEquality {
-            override fun l(first: TypeConstructor?, second: TypeConstructor?) = first === second
+            override fun areEqual(first: TypeConstructor?, second: TypeConstructor?) = first === second
         }))
-        assertTrue(holder.l(a, b))
-        assertTrue(holder.l(b, a))
-        assertTrue(holder.l(a, a))
-        assertFalse(holder.l(a, c("C")))
-        assertTrue(runCatching { holder.l(a, null) }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(holder.areEqual(a, b))
+        assertTrue(holder.areEqual(b, a))
+        assertTrue(holder.areEqual(a, a))
+        assertFalse(holder.areEqual(a, c("C")))
+        assertTrue(runCatching { holder.areEqual(a, null) }.exceptionOrNull() is IllegalArgumentException)
     }
 }
