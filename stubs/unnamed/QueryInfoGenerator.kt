@@ -6,5 +6,5 @@ import android.os.RemoteException
 interface QueryInfoGenerator {
     // Generates query info for the request and answers through the callback.
     @Throws(RemoteException::class)
-    fun R0(context: Any?, request: Any?, callback: Any?)
+    fun generate(context: Any?, request: Any?, callback: Any?)
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException
 
 class QueryInfoGeneratorCreator(@JvmField val a: Any?, @JvmField val b: Context, @JvmField val c: AdapterCreator) {
     fun d(context: Context, flag: Boolean): Any = object : QueryInfoGenerator {
-        override fun R0(context: Any?, request: Any?, callback: Any?) {
+        override fun generate(context: Any?, request: Any?, callback: Any?) {
             throw RemoteException("The ads service is not available")
         }
     }

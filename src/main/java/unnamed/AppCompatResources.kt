@@ -5,5 +5,5 @@ import android.graphics.drawable.Drawable
 
 object AppCompatResources {
     @JvmStatic
-    fun k(context: Context, resourceId: Int): Drawable? = context.getDrawable(resourceId)
+    fun getDrawable(context: Context, resourceId: Int): Drawable? = context.getDrawable(resourceId)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// An authentication token: p is its string.
-class AuthenticationToken(@JvmField val p: String)
+// An authentication token and its string.
+class AuthenticationToken(@JvmField val token: String)

@@ -3,7 +3,7 @@ package unnamed
 object ClassNameEscaper {
     // A parameter type in a descriptor: one-character types stay, class names are wrapped.
     @JvmField
-    val F: (Any?) -> CharSequence = { type ->
+    val escape: (Any?) -> CharSequence = { type ->
         val name = type as String
         if (name.length > 1) "L$name;" else name
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-// A member scope: e finds a classifier by name.
+// A member scope that finds a classifier by name.
 class ClassifierScope(private val classifiers: Map<SimpleName, Any?>) {
-    fun e(name: SimpleName, location: Int): Any? = classifiers[name]
+    fun getContributedClassifier(name: SimpleName, location: Int): Any? = classifiers[name]
 }

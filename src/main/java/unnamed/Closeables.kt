@@ -5,7 +5,7 @@ import java.io.Closeable
 object Closeables {
     // Closes quietly.
     @JvmStatic
-    fun b(closeable: Closeable?) {
+    fun closeQuietly(closeable: Closeable?) {
         try {
             closeable?.close()
         } catch (e: Exception) {

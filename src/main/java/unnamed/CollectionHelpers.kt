@@ -3,17 +3,17 @@ package unnamed
 // Collection helpers.
 object CollectionHelpers {
     @JvmStatic
-    fun j0(list: List<*>): Any? = list.lastOrNull()
+    fun lastOrNull(list: List<*>): Any? = list.lastOrNull()
 
     @JvmStatic
-    fun t0(iterable: Iterable<*>): List<Any?> = iterable.toList()
+    fun toList(iterable: Iterable<*>): List<Any?> = iterable.toList()
 
     @JvmStatic
-    fun w0(iterable: Iterable<*>): List<IndexedElement> = iterable.mapIndexed { index, value -> IndexedElement(index, value) }
+    fun withIndex(iterable: Iterable<*>): List<IndexedElement> = iterable.mapIndexed { index, value -> IndexedElement(index, value) }
 
     // Joins the elements with the separator, each through transform when one is given.
     @JvmStatic
-    fun g0(iterable: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?,
+    fun joinToString(iterable: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?,
            transform: ((Any?) -> CharSequence)?, mask: Int): String =
         iterable.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
 }

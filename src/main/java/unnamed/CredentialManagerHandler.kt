@@ -20,13 +20,13 @@ class CredentialManagerHandler(
             reply.reply(StandardCodec(0).encodeMessage(result.fold({ listOf(encode(it)) }, ListHelpers::wrapError)))
         }
         runCatching { credentialManagerProvider(context).getCredentialAsync(activity!!, TypedDelegateHolder(CredentialRequestState(), 0, answer)) }
-            .onFailure { answer.g(Result.failure(it)) }
+            .onFailure { answer.resumeWith(Result.failure(it)) }
     }
 
     // The standard codec carries GetCredentialSuccess (its user) and GetCredentialFailure as the lists of their fields.
     private fun encode(value: Any?): Any? = when (value) {
-        is GetCredentialSuccess -> with(value.a) { listOf(listOf(displayName, familyName, givenName, id, idToken, phoneNumber, profilePictureUri)) }
-        is GetCredentialFailure -> listOf(value.a.name, value.b, value.c)
+        is GetCredentialSuccess -> with(value.user) { listOf(listOf(displayName, familyName, givenName, id, idToken, phoneNumber, profilePictureUri)) }
+        is GetCredentialFailure -> listOf(value.type.name, value.message, value.details)
         else -> value
     }
 }

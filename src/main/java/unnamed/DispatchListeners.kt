@@ -1,15 +1,15 @@
 package unnamed
 
-// The listeners that also take part in dispatch: i adds a listener, j an inner listener.
+// The listeners that also take part in dispatch.
 class DispatchListeners {
     @JvmField
-    val a = ArrayList<Any?>()
+    val listeners = ArrayList<Any?>()
 
-    fun i(listener: DispatchingEventListener) {
-        a.add(listener)
+    fun add(listener: DispatchingEventListener) {
+        listeners.add(listener)
     }
 
-    fun j(listener: Any?) {
-        a.add(listener)
+    fun addInner(listener: Any?) {
+        listeners.add(listener)
     }
 }

@@ -6,16 +6,16 @@ object DrawableTinter {
     // Applies the tint's colours and mode to the drawable, or clears the colour filter when the
     // tint sets neither.
     @JvmStatic
-    fun d(drawable: Drawable, tint: TintInfo, state: IntArray) {
-        if (!tint.c && !tint.d) {
+    fun tintDrawable(drawable: Drawable, tint: TintInfo, state: IntArray) {
+        if (!tint.hasTintList && !tint.hasTintMode) {
             drawable.clearColorFilter()
             return
         }
-        if (tint.c) {
-            drawable.setTintList(tint.a)
+        if (tint.hasTintList) {
+            drawable.setTintList(tint.tintList)
         }
-        if (tint.d) {
-            drawable.setTintMode(tint.b)
+        if (tint.hasTintMode) {
+            drawable.setTintMode(tint.tintMode)
         }
         if (drawable.isStateful) {
             drawable.state = state

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable
 object DrawableUtils {
     // Drawables need no fixing on the platform versions this runs on.
     @JvmStatic
-    fun b(drawable: Drawable) {
+    fun fixDrawable(drawable: Drawable) {
     }
 
     // Maps a tintMode attribute value to its blend mode, or the default.
     @JvmStatic
-    fun c(value: Int, defaultMode: PorterDuff.Mode?): PorterDuff.Mode? = when (value) {
+    fun parseTintMode(value: Int, defaultMode: PorterDuff.Mode?): PorterDuff.Mode? = when (value) {
         3 -> PorterDuff.Mode.SRC_OVER
         5 -> PorterDuff.Mode.SRC_IN
         9 -> PorterDuff.Mode.SRC_ATOP

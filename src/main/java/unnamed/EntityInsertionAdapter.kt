@@ -1,4 +1,4 @@
 package unnamed
 
 // The database's access object of the given kind.
-class EntityInsertionAdapter(@JvmField val a: RoomDatabase, @JvmField val kind: Int)
+class EntityInsertionAdapter(@JvmField val database: RoomDatabase, @JvmField val kind: Int)

@@ -3,5 +3,5 @@ package unnamed
 // The cache of erased upper bounds.
 class ErasedUpperBoundCache {
     @JvmField
-    val a = HashMap<Any?, KotlinType?>()
+    val bounds = HashMap<Any?, KotlinType?>()
 }

@@ -2,8 +2,8 @@ package unnamed
 
 object ErrorHelpers {
     @JvmStatic
-    fun o(value: Any?, message: String): String = message + value
+    fun describe(value: Any?, message: String): String = message + value
 
     @JvmStatic
-    fun p(message: String): Nothing = throw java.security.GeneralSecurityException(message)
+    fun throwSecurityError(message: String): Nothing = throw java.security.GeneralSecurityException(message)
 }

@@ -3,6 +3,6 @@ package unnamed
 object ErrorUtils {
     // An error type carrying the message.
     @JvmStatic
-    fun c(message: String): SimpleType =
+    fun createErrorType(message: String): SimpleType =
         KotlinTypeFactory.simpleType(Annotations.EMPTY, TypeConstructor.error(message), emptyList(), false)
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 // The kinds of file a fetched document is cached as.
-enum class FileExtension(@JvmField val b: String) {
+enum class FileExtension(@JvmField val extension: String) {
     JSON(".json"),
     ZIP(".zip");
 
-    fun a(): String = ".temp$b"
+    fun tempExtension(): String = ".temp$extension"
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-// The Naver login plugin: q is the scope its login work runs in.
+// The Naver login plugin and the scope its login work runs in.
 class FlutterNaverLoginPlugin {
     @JvmField
-    val q: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     companion object {
         // Answers a login call with its status and, when given, the account and the token.
         @JvmStatic
-        fun g(status: NaverLoginStatus, account: Map<String, Any?>?, accessToken: Map<String, Any?>?, result: MethodResult) {
+        fun sendStatus(status: NaverLoginStatus, account: Map<String, Any?>?, accessToken: Map<String, Any?>?, result: MethodResult) {
             val map = HashMap<String, Any?>()
             map["status"] = status.value
             if (account != null) {
@@ -21,7 +21,7 @@ class FlutterNaverLoginPlugin {
             if (accessToken != null) {
                 map["accessToken"] = accessToken
             }
-            result.d(map)
+            result.success(map)
         }
     }
 }

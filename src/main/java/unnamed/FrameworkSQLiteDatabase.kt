@@ -3,11 +3,11 @@ package unnamed
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-// A database handle: h runs a query, e a statement.
+// A database handle that runs queries and statements.
 open class FrameworkSQLiteDatabase(@JvmField val a: SQLiteDatabase) : SupportSQLiteDatabase {
-    fun h(sql: String): Cursor = a.rawQuery(sql, null)
+    fun query(sql: String): Cursor = a.rawQuery(sql, null)
 
-    fun e(sql: String) {
+    fun execSQL(sql: String) {
         a.execSQL(sql)
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// A failed credential request: a the error type, b the message, c the details.
-class GetCredentialFailure(@JvmField val a: GetCredentialErrorType, @JvmField val b: String?, @JvmField val c: Any?)
+// A failed credential request: the error type, the message and the details.
+class GetCredentialFailure(@JvmField val type: GetCredentialErrorType, @JvmField val message: String?, @JvmField val details: Any?)

@@ -1,4 +1,4 @@
 package unnamed
 
-// The response of a credential request: a the credential obtained.
-class GetCredentialResponse(@JvmField val a: BaseCredential)
+// The response of a credential request: the credential obtained.
+class GetCredentialResponse(@JvmField val credential: BaseCredential)

@@ -1,4 +1,4 @@
 package unnamed
 
 // A successful credential request carrying the signed-in user.
-class GetCredentialSuccess(@JvmField val a: GoogleIdTokenUser)
+class GetCredentialSuccess(@JvmField val user: GoogleIdTokenUser)

@@ -2,5 +2,5 @@ package unnamed
 
 object IllegalStateErrors {
     @JvmStatic
-    fun o(message: String?, prefix: String): Nothing = throw IllegalStateException(prefix + message)
+    fun report(message: String?, prefix: String): Nothing = throw IllegalStateException(prefix + message)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 // An element with its index.
-class IndexedElement(@JvmField val a: Int, @JvmField val b: Any?)
+class IndexedElement(@JvmField val index: Int, @JvmField val value: Any?)

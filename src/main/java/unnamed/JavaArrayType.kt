@@ -1,4 +1,4 @@
 package unnamed
 
-// A Java array type: a its component type.
-class JavaArrayType(@JvmField val a: JavaType) : JavaType
+// A Java array type.
+class JavaArrayType(@JvmField val componentType: JavaType) : JavaType

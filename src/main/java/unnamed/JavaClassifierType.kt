@@ -1,8 +1,8 @@
 package unnamed
 
-// A Java classifier type: a its classifier, b the reflected type, d its arguments, e whether raw.
-class JavaClassifierType(@JvmField val a: Any?, @JvmField val b: Any?, private val arguments: List<JavaType>, private val raw: Boolean) : JavaType {
-    fun d(): List<JavaType> = arguments
+// A Java classifier type: its classifier, the reflected type, its arguments and whether it is raw.
+class JavaClassifierType(@JvmField val classifier: Any?, @JvmField val reflectType: Any?, private val arguments: List<JavaType>, private val raw: Boolean) : JavaType {
+    fun getTypeArguments(): List<JavaType> = arguments
 
-    fun e(): Boolean = raw
+    fun isRaw(): Boolean = raw
 }

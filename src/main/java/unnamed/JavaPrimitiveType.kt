@@ -1,4 +1,4 @@
 package unnamed
 
-// A Java primitive type (or void): a its class.
-class JavaPrimitiveType(@JvmField val a: Class<*>) : JavaType
+// A Java primitive type (or void) and its class.
+class JavaPrimitiveType(@JvmField val type: Class<*>) : JavaType

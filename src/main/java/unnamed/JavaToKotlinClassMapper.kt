@@ -3,11 +3,11 @@ package unnamed
 // Maps Java classes to their Kotlin built-in classes, and read-only collections to mutable ones.
 object JavaToKotlinClassMapper {
     @JvmField
-    val m = HashMap<String, SimpleClassDescriptor>()
+    val javaToKotlin = HashMap<String, SimpleClassDescriptor>()
 
     // Each read-only collection class with its mutable form.
     @JvmField
-    val k = HashMap<SimpleClassDescriptor, SimpleClassDescriptor>()
+    val readOnlyToMutable = HashMap<SimpleClassDescriptor, SimpleClassDescriptor>()
 
     // Filled from PlatformClassMap with the model's own built-in classes. A Java collection maps to
     // the read-only form, whose parameters are out, a Map's key aside.
@@ -26,17 +26,17 @@ object JavaToKotlinClassMapper {
         for (name in PlatformClassMap.kotlinNames()) {
             val classId = PlatformClassMap.mapKotlinToJava(FqName(name))!!
             val javaName = classId.packageFqName.asString() + "." + classId.relativeClassName.asString()
-            if (name.contains("Mutable")) k[classOf(name.replace("Mutable", ""))] = classOf(name) else m[javaName] = classOf(name)
+            if (name.contains("Mutable")) readOnlyToMutable[classOf(name.replace("Mutable", ""))] = classOf(name) else javaToKotlin[javaName] = classOf(name)
         }
     }
 
     @JvmStatic
-    fun i(map: Map<String, SimpleClassDescriptor>, fqName: String?, builtIns: ModuleDescriptor.Types): SimpleClassDescriptor? = map[fqName]
+    fun mapJavaToKotlin(map: Map<String, SimpleClassDescriptor>, fqName: String?, builtIns: ModuleDescriptor.Types): SimpleClassDescriptor? = map[fqName]
 
     @JvmStatic
-    fun h(descriptor: SimpleClassDescriptor): Boolean = k.containsKey(descriptor)
+    fun isReadOnly(descriptor: SimpleClassDescriptor): Boolean = readOnlyToMutable.containsKey(descriptor)
 
     @JvmStatic
-    fun e(descriptor: SimpleClassDescriptor, map: Map<SimpleClassDescriptor, SimpleClassDescriptor>, kind: String): SimpleClassDescriptor =
+    fun convertReadOnlyToMutable(descriptor: SimpleClassDescriptor, map: Map<SimpleClassDescriptor, SimpleClassDescriptor>, kind: String): SimpleClassDescriptor =
         map[descriptor] ?: throw IllegalArgumentException("Given class $descriptor is not a $kind collection")
 }

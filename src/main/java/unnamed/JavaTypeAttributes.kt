@@ -1,7 +1,7 @@
 package unnamed
 
-// How a Java type is resolved: a where it is used, b which bound, c whether it is an annotation
+// How a Java type is resolved: where it is used, which bound, and whether it is an annotation
 // parameter.
-class JavaTypeAttributes(@JvmField val a: TypeUsage, @JvmField val b: JavaTypeFlexibility, @JvmField val c: Boolean) {
-    fun a(flexibility: JavaTypeFlexibility): JavaTypeAttributes = JavaTypeAttributes(a, flexibility, c)
+class JavaTypeAttributes(@JvmField val howThisTypeIsUsed: TypeUsage, @JvmField val flexibility: JavaTypeFlexibility, @JvmField val isForAnnotationParameter: Boolean) {
+    fun withFlexibility(flexibility: JavaTypeFlexibility): JavaTypeAttributes = JavaTypeAttributes(howThisTypeIsUsed, flexibility, isForAnnotationParameter)
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-// A Java wildcard: d its bound, e whether it is an extends-bound.
+// A Java wildcard: its bound and whether it is an extends-bound.
 class JavaWildcardType(private val bound: JavaType?, private val isExtends: Boolean) : JavaType {
-    fun d(): JavaType? = bound
+    fun getBound(): JavaType? = bound
 
-    fun e(): Boolean = isExtends
+    fun isExtends(): Boolean = isExtends
 }

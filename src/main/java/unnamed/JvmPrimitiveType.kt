@@ -11,10 +11,10 @@ enum class JvmPrimitiveType(private val javaName: String, private val kotlinName
     LONG("long", "Long"),
     DOUBLE("double", "Double");
 
-    fun c(): PrimitiveType = PrimitiveType(kotlinName)
+    fun getPrimitiveType(): PrimitiveType = PrimitiveType(kotlinName)
 
     companion object {
         @JvmStatic
-        fun b(name: String): JvmPrimitiveType = entries.first { it.javaName == name }
+        fun get(name: String): JvmPrimitiveType = entries.first { it.javaName == name }
     }
 }

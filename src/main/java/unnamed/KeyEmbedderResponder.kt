@@ -1,7 +1,7 @@
 package unnamed
 
-// The keyboard state: q maps each pressed physical key to its logical key.
+// The keyboard state: each pressed physical key mapped to its logical key.
 class KeyEmbedderResponder : KeyboardResponder {
     @JvmField
-    val q = HashMap<Long, Long>()
+    val pressingRecords = HashMap<Long, Long>()
 }

@@ -3,5 +3,5 @@ package unnamed
 // A registry of entries by key.
 class KeyedRegistry {
     @JvmField
-    val a = HashMap<Any?, Any?>()
+    val entries = HashMap<Any?, Any?>()
 }

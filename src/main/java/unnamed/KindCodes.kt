@@ -3,9 +3,9 @@ package unnamed
 object KindCodes {
     // The key registered for the given kind.
     @JvmStatic
-    fun b(i: Int): Any = "ax:$i"
+    fun keyFor(i: Int): Any = "ax:$i"
 
     // The codes 1..count of an enumeration.
     @JvmStatic
-    fun y(count: Int): IntArray = EnumValues.ordinals(count)
+    fun codes(count: Int): IntArray = EnumValues.ordinals(count)
 }

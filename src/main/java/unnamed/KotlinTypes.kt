@@ -3,10 +3,10 @@ package unnamed
 object KotlinTypes {
     // A flexible type from its bounds.
     @JvmStatic
-    fun s(lower: SimpleType, upper: SimpleType): KotlinType = KotlinTypeFactory.flexibleType(lower, upper)
+    fun flexibleType(lower: SimpleType, upper: SimpleType): KotlinType = KotlinTypeFactory.flexibleType(lower, upper)
 
     // A simple type from its parts.
     @JvmStatic
-    fun H(annotations: Annotations, constructor: TypeConstructor, arguments: List<*>, nullable: Boolean): SimpleType =
+    fun simpleType(annotations: Annotations, constructor: TypeConstructor, arguments: List<*>, nullable: Boolean): SimpleType =
         KotlinTypeFactory.simpleType(annotations, constructor, arguments.map { it as TypeProjection }, nullable)
 }

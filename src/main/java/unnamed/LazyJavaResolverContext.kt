@@ -1,7 +1,7 @@
 package unnamed
 
-// The type resolver's context: c its components.
-class LazyJavaResolverContext(@JvmField val c: Components) {
-    // a the erasure cache, f the class resolver, h the module (ModuleDescriptor), i the reflection types.
-    class Components(@JvmField val a: Any?, @JvmField val f: Any?, @JvmField val h: Any?, @JvmField val i: Any?)
+// The type resolver's context and its components.
+class LazyJavaResolverContext(@JvmField val components: Components) {
+    // The module is a ModuleDescriptor.
+    class Components(@JvmField val erasureCache: Any?, @JvmField val classResolver: Any?, @JvmField val module: Any?, @JvmField val reflectionTypes: Any?)
 }

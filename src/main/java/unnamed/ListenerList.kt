@@ -3,9 +3,9 @@ package unnamed
 // Every registered listener.
 class ListenerList {
     @JvmField
-    val a = ArrayList<RegisteredListener>()
+    val listeners = ArrayList<RegisteredListener>()
 
-    fun g(listener: RegisteredListener) {
-        a.add(listener)
+    fun add(listener: RegisteredListener) {
+        listeners.add(listener)
     }
 }

@@ -7,7 +7,7 @@ import java.util.zip.ZipInputStream
 // Parses a fetched document: plain JSON, or the first .json entry of a zip.
 object LottieCompositionFactory {
     @JvmStatic
-    fun b(stream: InputStream, url: String?): LottieResult {
+    fun fromJsonInputStream(stream: InputStream, url: String?): LottieResult {
         return try {
             LottieResult(JSONObject(stream.bufferedReader().use { it.readText() }))
         } catch (e: Exception) {
@@ -16,7 +16,7 @@ object LottieCompositionFactory {
     }
 
     @JvmStatic
-    fun d(stream: ZipInputStream, url: String?): LottieResult {
+    fun fromZipStream(stream: ZipInputStream, url: String?): LottieResult {
         return try {
             var entry = stream.nextEntry
             while (entry != null) {

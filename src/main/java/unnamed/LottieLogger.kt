@@ -5,11 +5,11 @@ import android.util.Log
 // The network fetch logger.
 object LottieLogger {
     @JvmStatic
-    fun a() {
+    fun debug() {
     }
 
     @JvmStatic
-    fun b(message: String) {
+    fun warning(message: String) {
         Log.w("NetworkFetcher", message)
     }
 }

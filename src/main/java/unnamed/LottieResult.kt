@@ -1,20 +1,20 @@
 package unnamed
 
-// The result of a fetch: a the parsed value, or b the failure.
+// The result of a fetch: the parsed value, or the failure.
 class LottieResult {
     @JvmField
-    val a: Any?
+    val value: Any?
 
     @JvmField
-    val b: Throwable?
+    val exception: Throwable?
 
     constructor(value: Any?) {
-        a = value
-        b = null
+        this.value = value
+        exception = null
     }
 
     constructor(error: Throwable) {
-        a = null
-        b = error
+        value = null
+        exception = error
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-// A 3x3 matrix: w holds its nine values, row by row.
+// A 3x3 matrix: its nine values, row by row.
 class Matrix3x3 {
     @JvmField
-    val w = FloatArray(9)
+    val values = FloatArray(9)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// A method call on a channel: a the method name, b the arguments.
-class MethodCall(@JvmField val a: String, @JvmField val b: Any?)
+// A method call on a channel: the method name and the arguments.
+class MethodCall(@JvmField val method: String, @JvmField val arguments: Any?)

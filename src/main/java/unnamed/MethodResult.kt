@@ -1,10 +1,10 @@
 package unnamed
 
-// The answer to a method call: d success, a error, b not implemented.
+// The answer to a method call.
 interface MethodResult {
-    fun d(result: Any?)
+    fun success(result: Any?)
 
-    fun a(code: String, message: String?, details: Any?)
+    fun error(code: String, message: String?, details: Any?)
 
-    fun b()
+    fun notImplemented()
 }

@@ -2,5 +2,5 @@ package unnamed
 
 // Describes a method's parameters and return type to the builder.
 fun interface MethodSignatureBlock {
-    fun g(builder: MethodSignatureBuilder)
+    fun describe(builder: MethodSignatureBuilder)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-// The module's components: y its built-in types.
-class ModuleDescriptor(@JvmField val y: Types) {
+// The module's components: its built-in types.
+class ModuleDescriptor(@JvmField val builtIns: Types) {
     class Types {
         // The model's own built-in class of that name.
         private fun type(name: String, arguments: List<TypeProjection> = emptyList(), nullable: Boolean = false): SimpleType {
@@ -10,16 +10,16 @@ class ModuleDescriptor(@JvmField val y: Types) {
         }
 
         // The array type of a primitive, e.g. kotlin.IntArray.
-        fun n(primitive: PrimitiveType): SimpleType = type("kotlin." + primitive.name + "Array")
+        fun getPrimitiveArrayType(primitive: PrimitiveType): SimpleType = type("kotlin." + primitive.name + "Array")
 
-        fun p(primitive: PrimitiveType): SimpleType = type("kotlin." + primitive.name)
+        fun getPrimitiveType(primitive: PrimitiveType): SimpleType = type("kotlin." + primitive.name)
 
-        fun t(): SimpleType = type("kotlin.Unit")
+        fun getUnitType(): SimpleType = type("kotlin.Unit")
 
         // The default bound: kotlin.Any?.
-        fun l(): SimpleType = type("kotlin.Any", nullable = true)
+        fun getDefaultBound(): SimpleType = type("kotlin.Any", nullable = true)
 
-        fun g(elementType: KotlinType?, variance: Variance): SimpleType =
-            type("kotlin.Array", listOf(TypeProjection(variance, elementType ?: l())))
+        fun getArrayType(elementType: KotlinType?, variance: Variance): SimpleType =
+            type("kotlin.Array", listOf(TypeProjection(variance, elementType ?: getDefaultBound())))
     }
 }

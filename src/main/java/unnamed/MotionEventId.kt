@@ -1,4 +1,4 @@
 package unnamed
 
-// An event asking for the motion event with id a.
-class MotionEventId(@JvmField val a: Long)
+// An event asking for the motion event with this id.
+class MotionEventId(@JvmField val id: Long)

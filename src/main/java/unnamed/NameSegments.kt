@@ -1,4 +1,4 @@
 package unnamed
 
-// A resolved name: p the package segments, q the class segments, r whether it is local.
-class NameSegments(@JvmField val p: Any?, @JvmField val q: Any?, @JvmField val r: Any?)
+// A resolved name: the package segments, the class segments and whether it is local.
+class NameSegments(@JvmField val packageSegments: Any?, @JvmField val classSegments: Any?, @JvmField val isLocal: Any?)

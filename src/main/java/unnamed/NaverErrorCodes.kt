@@ -1,10 +1,10 @@
 package unnamed
 
-// The Naver login error codes: k the wire code, u the name.
+// The Naver login error codes: the wire code and the name.
 object NaverErrorCodes {
     @JvmStatic
-    fun k(errorCode: Int): String = ErrorCodeNames.codeOf(errorCode)
+    fun codeOf(errorCode: Int): String = ErrorCodeNames.codeOf(errorCode)
 
     @JvmStatic
-    fun u(errorCode: Int): String = ErrorCodeNames.nameOf(errorCode)
+    fun nameOf(errorCode: Int): String = ErrorCodeNames.nameOf(errorCode)
 }

@@ -7,15 +7,15 @@ import java.io.InputStream
 // The network cache of one url: p the context whose cache folder holds the files, q the url.
 class NetworkCache(kind: Int, @JvmField val p: Context, @JvmField val q: String) {
     // Writes the stream to the url's temporary cache file.
-    fun b(stream: InputStream, extension: FileExtension): File {
-        val file = File(p.cacheDir, a(q, extension, true))
+    fun writeTempCacheFile(stream: InputStream, extension: FileExtension): File {
+        val file = File(p.cacheDir, fileNameForUrl(q, extension, true))
         stream.use { input -> file.outputStream().use { input.copyTo(it) } }
         return file
     }
 
     companion object {
         @JvmStatic
-        fun a(url: String, extension: FileExtension, temp: Boolean): String =
-            "lottie_cache_" + url.replace("\\W+".toRegex(), "") + if (temp) extension.a() else extension.b
+        fun fileNameForUrl(url: String, extension: FileExtension, temp: Boolean): String =
+            "lottie_cache_" + url.replace("\\W+".toRegex(), "") + if (temp) extension.tempExtension() else extension.extension
     }
 }

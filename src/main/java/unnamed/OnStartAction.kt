@@ -2,5 +2,5 @@ package unnamed
 
 // The action run on a collector before the upstream is collected.
 fun interface OnStartAction {
-    suspend fun h(collector: SafeCollector)
+    suspend fun onStart(collector: SafeCollector)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// The type checker's own matching of type constructors: a.
-class OverridingUtil(@JvmField val a: TypeConstructorEquality)
+// The type checker's own matching of type constructors.
+class OverridingUtil(@JvmField val equalityAxioms: TypeConstructorEquality)

@@ -3,7 +3,7 @@ package unnamed
 object Preconditions {
     // Records a failed null check before the caller throws.
     @JvmStatic
-    fun m(message: String) {
+    fun logNullCheckFailure(message: String) {
         android.util.Log.e("Preconditions", message)
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 // The qualifiers of a method: its return type's and each parameter's.
-class PredefinedFunctionEnhancementInfo(@JvmField val a: JavaTypeQualifiers, @JvmField val b: List<JavaTypeQualifiers>)
+class PredefinedFunctionEnhancementInfo(@JvmField val returnQualifiers: JavaTypeQualifiers, @JvmField val parameterQualifiers: List<JavaTypeQualifiers>)

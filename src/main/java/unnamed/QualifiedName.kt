@@ -1,7 +1,7 @@
 package unnamed
 
-// A qualified-name entry: r the parent index (-1 for none), s the short name's string index, t
-// its kind.
-class QualifiedName(@JvmField val r: Int, @JvmField val s: Int, @JvmField val t: Kind) {
+// A qualified-name entry: the parent index (-1 for none), the short name's string index and its
+// kind.
+class QualifiedName(@JvmField val parent: Int, @JvmField val shortName: Int, @JvmField val kind: Kind) {
     enum class Kind { CLASS, PACKAGE, LOCAL }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// A qualified-name table: q the entries by index.
-class QualifiedNameTable(@JvmField val q: List<Any?>)
+// A qualified-name table: the entries by index.
+class QualifiedNameTable(@JvmField val entries: List<Any?>)

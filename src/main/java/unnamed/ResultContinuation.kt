@@ -2,5 +2,5 @@ package unnamed
 
 // A continuation resumed once with the outcome of a request.
 fun interface ResultContinuation {
-    fun g(result: Result<Any?>)
+    fun resumeWith(result: Result<Any?>)
 }

@@ -6,11 +6,11 @@ import android.database.sqlite.SQLiteProgram
 class RoomSQLiteQuery private constructor(@JvmField val sql: String, count: Int) {
     private val args = arrayOfNulls<Any>(count + 1)
 
-    fun e(index: Int) {
+    fun bindNull(index: Int) {
         args[index] = null
     }
 
-    fun f(value: String, index: Int) {
+    fun bindString(value: String, index: Int) {
         args[index] = value
     }
 
@@ -22,12 +22,12 @@ class RoomSQLiteQuery private constructor(@JvmField val sql: String, count: Int)
     }
 
     // Releases the statement.
-    fun h() {
+    fun release() {
         args.fill(null)
     }
 
     companion object {
         @JvmStatic
-        fun b(sql: String, count: Int): RoomSQLiteQuery = RoomSQLiteQuery(sql, count)
+        fun acquire(sql: String, count: Int): RoomSQLiteQuery = RoomSQLiteQuery(sql, count)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
-// A collector that forwards to v while the start action runs; p releases it.
+// A collector that forwards to v while the start action runs, until it is released.
 class SafeCollector(private val v: FlowCollector<Any?>, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
@@ -12,7 +12,7 @@ class SafeCollector(private val v: FlowCollector<Any?>, @JvmField val context: C
         v.emit(value)
     }
 
-    fun p() {
+    fun releaseIntercepted() {
         released = true
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-// The signatures registered for a class: q by signature.
+// The signatures registered for a class.
 class SignatureEnhancementBuilder {
     @JvmField
-    val q = LinkedHashMap<String, PredefinedFunctionEnhancementInfo>()
+    val signatures = LinkedHashMap<String, PredefinedFunctionEnhancementInfo>()
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-// A type in a signature: p its JVM name, q its qualifiers.
-class SignatureType(@JvmField val p: Any?, @JvmField val q: Any?)
+// A type in a signature: its JVM name and its qualifiers.
+class SignatureType(@JvmField val type: Any?, @JvmField val qualifiers: Any?)

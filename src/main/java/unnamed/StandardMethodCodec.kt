@@ -19,6 +19,6 @@ class StandardMethodCodec private constructor() {
 
     companion object {
         @JvmField
-        val q = StandardMethodCodec()
+        val INSTANCE = StandardMethodCodec()
     }
 }

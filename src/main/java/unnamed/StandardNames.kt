@@ -3,5 +3,5 @@ package unnamed
 object StandardNames {
     // The package of the reflection classes.
     @JvmField
-    val a = "kotlin.reflect"
+    val KOTLIN_REFLECT = "kotlin.reflect"
 }

@@ -4,6 +4,6 @@ open class StarProjectionTypes {
     companion object {
         // The type a star projection of the parameter stands for: its first upper bound.
         @JvmStatic
-        fun i(parameter: TypeParameterDescriptorImpl): KotlinType? = parameter.upperBounds.firstOrNull()
+        fun starProjectionType(parameter: TypeParameterDescriptorImpl): KotlinType? = parameter.upperBounds.firstOrNull()
     }
 }

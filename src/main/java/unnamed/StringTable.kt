@@ -1,4 +1,4 @@
 package unnamed
 
-// A string table: q the strings by index.
-class StringTable(@JvmField val q: List<Any?>)
+// A string table: the strings by index.
+class StringTable(@JvmField val strings: List<Any?>)

@@ -3,17 +3,17 @@ package unnamed
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 
-// A tint: a the colours with c telling it is set, b the blend mode with d telling it is set.
+// A tint: the colours and the blend mode, each with whether it is set.
 class TintInfo {
     @JvmField
-    var a: ColorStateList? = null
+    var tintList: ColorStateList? = null
 
     @JvmField
-    var b: PorterDuff.Mode? = null
+    var tintMode: PorterDuff.Mode? = null
 
     @JvmField
-    var c = false
+    var hasTintList = false
 
     @JvmField
-    var d = false
+    var hasTintMode = false
 }

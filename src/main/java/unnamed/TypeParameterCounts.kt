@@ -3,5 +3,5 @@ package unnamed
 object TypeParameterCounts {
     // The type parameter counts of classes found by id.
     @JvmStatic
-    fun j(count: Int): List<Int> = listOf(count)
+    fun of(count: Int): List<Int> = listOf(count)
 }

@@ -67,9 +67,9 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 val bm2 = KeyedRegistry()
                 val ec = RegistryHolder(bm2)
                 secondary = ec
-                val key = KindCodes.b(1)
+                val key = KindCodes.keyFor(1)
                 val hg = RegistryEntry(jg, ec)
-                bm2.a.put(key, hg)
+                bm2.entries.put(key, hg)
             }
             19 -> {
                 primary = LongSparseArray<MotionEvent>()
@@ -112,7 +112,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             setOnErrorListener(PlayerErrorListener(q))
             setOnBufferingUpdateListener(PlayerBufferingListener())
 
-            val attributes = q.c.a()
+            val attributes = q.audioContext.buildAttributes()
             setAudioAttributes(attributes)
         }
     }
@@ -168,7 +168,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // keysetName must not be null. A null prefFileName selects the default shared preferences.
         // primary holds an editor, not the preferences.
         if (keysetName == null) {
-            Preconditions.m("keysetName cannot be null")
+            Preconditions.logNullCheckFailure("keysetName cannot be null")
             throw NullPointerException()
         }
 
@@ -204,20 +204,20 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // The handler exists before the channel and is attached only after the channel is stored
         // in primary.
         val handler = MethodCallForwarder(12, this)
-        val channel = MethodChannel(j, "flutter/platform_views", StandardMethodCodec.q)
+        val channel = MethodChannel(j, "flutter/platform_views", StandardMethodCodec.INSTANCE)
         primary = channel
-        channel.b(handler)
+        channel.setMethodCallHandler(handler)
     }
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
         val database: RoomDatabase = primary as WorkDatabase_Impl
-        val statement = RoomSQLiteQuery.b("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // With a null id the parameter binds SQL NULL. "prerequisite_id = NULL" never matches, so
         // the result is an empty list.
         if (id == null) {
-            statement.e(1)
+            statement.bindNull(1)
         } else {
-            statement.f(id, 1)
+            statement.bindString(id, 1)
         }
         database.assertNotSuspendingTransaction()
         val cursor = database.query(statement, null)
@@ -229,7 +229,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             return list
         } finally {
             cursor.close()
-            statement.h()
+            statement.release()
         }
     }
 
@@ -243,36 +243,36 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // A missing content type is treated as JSON. Only types containing application/zip take
         // the zip path.
         if ((contentType ?: "application/json").contains("application/zip")) {
-            LottieLogger.a()
+            LottieLogger.debug()
             val inputStream = connection.inputStream
             extension = FileExtension.ZIP
-            val file = cache.b(inputStream, extension)
+            val file = cache.writeTempCacheFile(inputStream, extension)
             val stream = ZipInputStream(FileInputStream(file))
             result = try {
-                LottieCompositionFactory.d(stream, url)
+                LottieCompositionFactory.fromZipStream(stream, url)
             } finally {
-                Closeables.b(stream)
+                Closeables.closeQuietly(stream)
             }
         } else {
-            LottieLogger.a()
+            LottieLogger.debug()
             val inputStream = connection.inputStream
             extension = FileExtension.JSON
-            val file = cache.b(inputStream, extension)
-            result = LottieCompositionFactory.b(FileInputStream(File(file.absolutePath)), url)
+            val file = cache.writeTempCacheFile(inputStream, extension)
+            result = LottieCompositionFactory.fromJsonInputStream(FileInputStream(File(file.absolutePath)), url)
         }
         // The cache file is renamed only when parsing produced a value. Every ".temp" in the
         // absolute path is removed, not just a suffix. A failed rename is only logged, and the
         // result is still returned.
-        if (result.a != null) {
-            val fileName = NetworkCache.a(cache.q, extension, true)
+        if (result.value != null) {
+            val fileName = NetworkCache.fileNameForUrl(cache.q, extension, true)
             val file = File(cache.p.cacheDir, fileName)
             val newPath = file.absolutePath.replace(".temp", "")
             val newFile = File(newPath)
             val renamed = file.renameTo(newFile)
             newFile.toString()
-            LottieLogger.a()
+            LottieLogger.debug()
             if (!renamed) {
-                LottieLogger.b("Unable to rename cache file " + file.absolutePath + " to " + newFile.absolutePath + ".")
+                LottieLogger.warning("Unable to rename cache file " + file.absolutePath + " to " + newFile.absolutePath + ".")
             }
         }
         return result
@@ -287,10 +287,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val view = primary as ImageView
         val context = view.context
-        val styleable = ImageViewStyleable.f
+        val styleable = ImageViewStyleable.AppCompatImageView
         val tintArray = ThreeValueHolder.y(context, attrs, styleable, defStyleAttr)
         val typedArray = tintArray.r as TypedArray
-        ViewCompat.f(view, view.context, styleable, attrs, tintArray.r as TypedArray, defStyleAttr)
+        ViewCompat.saveAttributeDataForStyleable(view, view.context, styleable, attrs, tintArray.r as TypedArray, defStyleAttr)
         try {
             var drawable: Drawable? = view.drawable
             // The drawable from attribute 1 is used only when the view has none yet. -1 means no
@@ -298,20 +298,20 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             if (drawable == null) {
                 val resourceId = typedArray.getResourceId(1, -1)
                 if (resourceId != -1) {
-                    drawable = AppCompatResources.k(view.context, resourceId)
+                    drawable = AppCompatResources.getDrawable(view.context, resourceId)
                     if (drawable != null) {
                         view.setImageDrawable(drawable)
                     }
                 }
             }
             if (drawable != null) {
-                DrawableUtils.b(drawable)
+                DrawableUtils.fixDrawable(drawable)
             }
             if (typedArray.hasValue(2)) {
                 view.imageTintList = tintArray.s(2)
             }
             if (typedArray.hasValue(3)) {
-                view.imageTintMode = DrawableUtils.c(typedArray.getInt(3, -1), null)
+                view.imageTintMode = DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null)
             }
         } finally {
             // The styled attributes are released even if applying them throws.
@@ -327,9 +327,9 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 // p() runs even if the start action throws. The upstream is collected only after h
                 // returns normally.
                 try {
-                    (primary as OnStartAction).h(collector)
+                    (primary as OnStartAction).onStart(collector)
                 } finally {
-                    collector.p()
+                    collector.releaseIntercepted()
                 }
                 (secondary as AbstractValueStream).collectSafely(v)
             }
@@ -342,12 +342,12 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     fun dispatchTypefaceResult(h: TypefaceResult) {
         val executor = secondary as CallbackExecutor
         val callback = primary as ValueHolder
-        val loadType = h.b
+        val loadType = h.result
 
         // A zero b means the typeface loaded. Any other b is forwarded as the failure code. Both
         // outcomes run on the executor.
         if (loadType == 0) {
-            val typeface = h.a
+            val typeface = h.typeface
             executor.execute(TypefaceLoadedTask(callback, 6, typeface))
             return
         }
@@ -358,7 +358,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val openHelper = secondary as WorkDatabaseOpenHelper
         val configuration = primary as DatabaseConfiguration?
         if (configuration != null) {
-            val migrationContainer = configuration.d
+            val migrationContainer = configuration.migrationContainer
             var migrations: List<SchemaMigration>?
             if (oldVersion != newVersion) {
                 val upgrade = newVersion > oldVersion
@@ -400,7 +400,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 // sqlite_master is not changed while it is being iterated. Only triggers named
                 // with the room_fts_content_sync_ prefix are dropped. All others are kept.
                 val triggers = ArrayList<String>()
-                val cursor = db.h("SELECT name FROM sqlite_master WHERE type = 'trigger'")
+                val cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")
                 try {
                     while (cursor.moveToNext()) {
                         triggers.add(cursor.getString(0))
@@ -410,26 +410,26 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 }
                 for (trigger in triggers) {
                     if (trigger.startsWith("room_fts_content_sync_")) {
-                        db.e("DROP TRIGGER IF EXISTS $trigger")
+                        db.execSQL("DROP TRIGGER IF EXISTS $trigger")
                     }
                 }
                 for (migration in migrations) {
-                    migration.a(db)
+                    migration.migrate(db)
                 }
-                val resultTableInfo = WorkDatabaseOpenHelper.r(db)
+                val resultTableInfo = WorkDatabaseOpenHelper.onValidateSchema(db)
                 // The identity row is written only when the post-migration check passes. Otherwise
                 // the message built from b is handed to IllegalStateErrors.o and the identity is left as it was.
                 if (resultTableInfo.c) {
                     updateIdentity(db)
                     return
                 }
-                IllegalStateErrors.o(resultTableInfo.b, "Migration didn't properly handle: ")
+                IllegalStateErrors.report(resultTableInfo.b, "Migration didn't properly handle: ")
                 return
             }
         }
 
         val config = primary as DatabaseConfiguration?
-        if (config == null || !(oldVersion > newVersion && config.k || !config.j)) {
+        if (config == null || !(oldVersion > newVersion && config.allowDestructiveMigrationOnDowngrade || !config.requireMigration)) {
             throw IllegalStateException("A migration from $oldVersion to $newVersion was " +
                     "required but not found. Please provide the " +
                     "necessary Migration path via " +
@@ -437,14 +437,14 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                     "destructive migrations via one of the " +
                     "RoomDatabase.Builder.fallbackToDestructiveMigration* methods.")
         }
-        db.e("DROP TABLE IF EXISTS `Dependency`")
-        db.e("DROP TABLE IF EXISTS `WorkSpec`")
-        db.e("DROP TABLE IF EXISTS `WorkTag`")
-        db.e("DROP TABLE IF EXISTS `SystemIdInfo`")
-        db.e("DROP TABLE IF EXISTS `WorkName`")
-        db.e("DROP TABLE IF EXISTS `WorkProgress`")
-        db.e("DROP TABLE IF EXISTS `Preference`")
-        val database = openHelper.q as WorkDatabase_Impl
+        db.execSQL("DROP TABLE IF EXISTS `Dependency`")
+        db.execSQL("DROP TABLE IF EXISTS `WorkSpec`")
+        db.execSQL("DROP TABLE IF EXISTS `WorkTag`")
+        db.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`")
+        db.execSQL("DROP TABLE IF EXISTS `WorkName`")
+        db.execSQL("DROP TABLE IF EXISTS `WorkProgress`")
+        db.execSQL("DROP TABLE IF EXISTS `Preference`")
+        val database = openHelper.database as WorkDatabase_Impl
         val callbacks = database.mCallbacks
         if (callbacks != null) {
             val size = callbacks.size
@@ -452,11 +452,11 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 callbacks[index] as RoomDatabaseCallback
             }
         }
-        WorkDatabaseOpenHelper.g(db)
+        WorkDatabaseOpenHelper.createAllTables(db)
     }
 
     fun pollEvent(event: MotionEventId): MotionEvent? {
-        val a = event.a
+        val a = event.id
         val events = primary as LongSparseArray<MotionEvent>
         val queue = secondary as PriorityQueue<Long>
 
@@ -496,70 +496,70 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
      */
     fun addEventListener(listener: RegisteredListener) {
         val listenerList = secondary as DispatchListeners
-        (primary as ListenerList).g(listener)
+        (primary as ListenerList).add(listener)
         if (listener is DispatchingEventListener) {
-            listenerList.i(listener)
+            listenerList.add(listener)
             return
         }
         if (listener is WrappingListener) {
-            listenerList.j(listener.i)
+            listenerList.addInner(listener.innerListener)
         }
     }
 
     fun convertJavaClassifier(arrayType: JavaArrayType, attr: JavaTypeAttributes, isVararg: Boolean): KotlinType {
-        val components = (primary as LazyJavaResolverContext).c
-        val isForAnnotationParameter = attr.c
-        val componentType = arrayType.a
+        val components = (primary as LazyJavaResolverContext).components
+        val isForAnnotationParameter = attr.isForAnnotationParameter
+        val componentType = arrayType.componentType
         val primitiveType = componentType as? JavaPrimitiveType
-        val primitiveClass = primitiveType?.a
+        val primitiveClass = primitiveType?.type
         val primitiveClassId = if (primitiveClass != null && primitiveClass != Void.TYPE) {
-            JvmPrimitiveType.b(primitiveClass.name).c()
+            JvmPrimitiveType.get(primitiveClass.name).getPrimitiveType()
         } else {
             null
         }
         // Primitive arrays, never void, map straight to their primitive array type. They are
         // flexible (array and its nullable form) except for annotation parameters.
         if (primitiveClassId != null) {
-            val arrayType2 = (components.h as ModuleDescriptor).y.n(primitiveClassId)
+            val arrayType2 = (components.module as ModuleDescriptor).builtIns.getPrimitiveArrayType(primitiveClassId)
             if (isForAnnotationParameter) {
                 return arrayType2
             }
-            return KotlinTypes.s(arrayType2, arrayType2.t(true))
+            return KotlinTypes.flexibleType(arrayType2, arrayType2.t(true))
         }
-        val componentKotlinType = transformJavaType(componentType, JavaTypeResolverUtils.b(TypeUsage.COMMON, isForAnnotationParameter, null, 2))
+        val componentKotlinType = transformJavaType(componentType, JavaTypeResolverUtils.toAttributes(TypeUsage.COMMON, isForAnnotationParameter, null, 2))
         val invariant = Variance.INVARIANT
         val outVariance = Variance.OUT_VARIANCE
         // For annotation parameters only a vararg gets an out projection. Other uses become
         // flexible from invariant Array<T> to nullable Array<out T>.
         if (isForAnnotationParameter) {
             val projectionKind = if (isVararg) outVariance else invariant
-            return (components.h as ModuleDescriptor).y.g(componentKotlinType, projectionKind)
+            return (components.module as ModuleDescriptor).builtIns.getArrayType(componentKotlinType, projectionKind)
         }
-        return KotlinTypes.s(
-            (components.h as ModuleDescriptor).y.g(componentKotlinType, invariant),
-            (components.h as ModuleDescriptor).y.g(componentKotlinType, outVariance).t(true)
+        return KotlinTypes.flexibleType(
+            (components.module as ModuleDescriptor).builtIns.getArrayType(componentKotlinType, invariant),
+            (components.module as ModuleDescriptor).builtIns.getArrayType(componentKotlinType, outVariance).t(true)
         )
     }
 
     fun transformJavaType(javaType: JavaType?, attr: JavaTypeAttributes): KotlinType? {
-        val components = (primary as LazyJavaResolverContext).c
+        val components = (primary as LazyJavaResolverContext).components
         if (javaType is JavaPrimitiveType) {
-            val type = javaType.a
+            val type = javaType.type
             var primitiveClassId: PrimitiveType? = null
             if (type != Void.TYPE) {
-                primitiveClassId = JvmPrimitiveType.b(type.name).c()
+                primitiveClassId = JvmPrimitiveType.get(type.name).getPrimitiveType()
             }
             if (primitiveClassId != null) {
-                return (components.h as ModuleDescriptor).y.p(primitiveClassId)
+                return (components.module as ModuleDescriptor).builtIns.getPrimitiveType(primitiveClassId)
             }
-            return (components.h as ModuleDescriptor).y.t()
+            return (components.module as ModuleDescriptor).builtIns.getUnitType()
         }
         if (javaType is JavaClassifierType) {
-            val reflectType = javaType.b
+            val reflectType = javaType.reflectType
             // Classifier types are flexible unless they are annotation parameters or sit in a
             // supertype position.
-            val useFlexible = !attr.c && attr.a != TypeUsage.SUPERTYPE
-            val isRaw = javaType.e()
+            val useFlexible = !attr.isForAnnotationParameter && attr.howThisTypeIsUsed != TypeUsage.SUPERTYPE
+            val isRaw = javaType.isRaw()
             // Types that are not raw and not flexible resolve once. Everything else resolves a
             // lower bound and then an upper bound, and the upper is built with the lower already
             // known.
@@ -568,34 +568,34 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 if (type != null) {
                     return type
                 }
-                return ErrorUtils.c("Unresolved java class " + reflectType.toString())
+                return ErrorUtils.createErrorType("Unresolved java class " + reflectType.toString())
             }
-            val lower = resolveJavaType(javaType, attr.a(JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND), null)
-                ?: return ErrorUtils.c("Unresolved java class " + reflectType.toString())
-            val upper = resolveJavaType(javaType, attr.a(JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND), lower)
-                ?: return ErrorUtils.c("Unresolved java class " + reflectType.toString())
+            val lower = resolveJavaType(javaType, attr.withFlexibility(JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND), null)
+                ?: return ErrorUtils.createErrorType("Unresolved java class " + reflectType.toString())
+            val upper = resolveJavaType(javaType, attr.withFlexibility(JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND), lower)
+                ?: return ErrorUtils.createErrorType("Unresolved java class " + reflectType.toString())
             if (isRaw) {
                 val rawType = RawTypeImpl(lower, upper, 0)
                 RawTypeBoundsChecker.j.b(lower, upper)
                 return rawType
             }
-            return KotlinTypes.s(lower, upper)
+            return KotlinTypes.flexibleType(lower, upper)
         }
         if (javaType is JavaArrayType) {
             return convertJavaClassifier(javaType, attr, false)
         }
         if (javaType is JavaWildcardType) {
-            val bound = javaType.d()
+            val bound = javaType.getBound()
             if (bound != null) {
                 return transformJavaType(bound, attr)
             }
-            return (components.h as ModuleDescriptor).y.l()
+            return (components.module as ModuleDescriptor).builtIns.getDefaultBound()
         }
         // A null type is handled like a wildcard with no bound.
         if (javaType == null) {
-            return (components.h as ModuleDescriptor).y.l()
+            return (components.module as ModuleDescriptor).builtIns.getDefaultBound()
         }
-        ErrorHelpers.o(javaType, "Unsupported type: ")
+        ErrorHelpers.describe(javaType, "Unsupported type: ")
         return null
     }
 
@@ -608,10 +608,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // first. Kind 0 is a class segment, 1 a package segment, and 2 a class segment that also
         // marks the name as local.
         while (id != -1) {
-            val proto = (secondary as QualifiedNameTable).q.get(id) as QualifiedName
+            val proto = (secondary as QualifiedNameTable).entries.get(id) as QualifiedName
             val strings = primary as StringTable
-            val shortName = strings.q.get(proto.s) as String
-            val nameKind = proto.t
+            val shortName = strings.strings.get(proto.shortName) as String
+            val nameKind = proto.kind
             when (nameKind.ordinal) {
                 0 -> classSegments.addFirst(shortName)
                 1 -> packageSegments.addFirst(shortName)
@@ -620,7 +620,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                     local = true
                 }
             }
-            id = proto.r
+            id = proto.parent
         }
         return NameSegments(packageSegments, classSegments, local)
     }
@@ -628,8 +628,8 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     fun updateIdentity(db: SupportSQLiteDatabase) {
         val database = db as FrameworkSQLiteDatabase
         // INSERT OR REPLACE on the fixed id 42 keeps the table at a single identity row.
-        database.e("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        database.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
+        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')")
     }
 
     fun generateQueryInfo(callback: QueryInfoGenerationCallback) {
@@ -657,7 +657,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // The query is always made for the "BANNER" format.
         val queryRequest = QueryInfoRequest(null, "BANNER", null, adRequest)
         try {
-            generator.R0(wrappedContext, queryRequest, QueryInfoBinderCallback(this, callback))
+            generator.generate(wrappedContext, queryRequest, QueryInfoBinderCallback(this, callback))
         } catch (e: RemoteException) {
             callback.a("Internal Error.")
         }
@@ -673,10 +673,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
 
     override fun updateContext(audioContext: AudioContextAndroid) {
         val player = secondary as MediaPlayer
-        player.setAudioAttributes(audioContext.a())
+        player.setAudioAttributes(audioContext.buildAttributes())
         // A wake mode is set only when b is true.
-        if (audioContext.b) {
-            val context = (primary as WrappedPlayer).a.q
+        if (audioContext.stayAwake) {
+            val context = (primary as WrappedPlayer).owner.context
             val applicationContext = context.applicationContext
             player.setWakeMode(applicationContext, 1)
         }
@@ -701,7 +701,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     override fun setSource(dj: UrlSource) {
         // Reset puts the player back to idle before dj configures it again.
         reset()
-        dj.a(secondary as MediaPlayer)
+        dj.setForMediaPlayer(secondary as MediaPlayer)
     }
 
     override fun getDuration(): Int? {
@@ -711,13 +711,13 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     }
 
     override fun getString(i: Int): String {
-        return (primary as StringTable).q[i] as String
+        return (primary as StringTable).strings[i] as String
     }
 
     override fun onMessage(buffer: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
         val channel = secondary as ThreeValueHolder
         try {
-            (primary as BasicMessageHandler).P((channel.s as ChannelCodec).decodeMessage(buffer), BasicMessageReply(this, 5, reply))
+            (primary as BasicMessageHandler).onMessage((channel.s as ChannelCodec).decodeMessage(buffer), BasicMessageReply(this, 5, reply))
         } catch (e: RuntimeException) {
             // A RuntimeException from the handler is logged and answered with a null reply.
             Log.e("BasicMessageChannel#" + (channel.r as String), "Failed to handle message", e)
@@ -735,12 +735,12 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
      */
     override fun getQualifiedClassName(i: Int): String {
         val names = collectNames(i)
-        val packageSegments = names.p as List<*>
-        val className = CollectionHelpers.g0(names.q as List<*>, ".", null, null, null, 62)
+        val packageSegments = names.packageSegments as List<*>
+        val className = CollectionHelpers.joinToString(names.classSegments as List<*>, ".", null, null, null, 62)
         if (packageSegments.isEmpty()) {
             return className
         }
-        return CollectionHelpers.g0(packageSegments, "/", null, null, null, 62) + "/" + className
+        return CollectionHelpers.joinToString(packageSegments, "/", null, null, null, 62) + "/" + className
     }
 
     override fun onError(o: Any?) {
@@ -753,7 +753,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             is NoCredentialsError -> GetCredentialErrorType.NO_CREDENTIAL
             else -> GetCredentialErrorType.UNKNOWN
         }
-        (secondary as ResultContinuation).g(Result.success(GetCredentialFailure(errorType, error.message, null)))
+        (secondary as ResultContinuation).resumeWith(Result.success(GetCredentialFailure(errorType, error.message, null)))
     }
 
     override fun areEqual(first: TypeConstructor?, second: TypeConstructor?): Boolean {
@@ -769,7 +769,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
         // Two members match when OverridingUtil says so, or when the map pairs them in either direction. A
         // null second argument throws before any check.
-        if (!(secondary as OverridingUtil).a.areEqual(first, second)) {
+        if (!(secondary as OverridingUtil).equalityAxioms.areEqual(first, second)) {
             val firstMatch = matching[first] as TypeConstructor?
             val secondMatch = matching[second] as TypeConstructor?
             if ((firstMatch == null || firstMatch != second) && (secondMatch == null || secondMatch != first)) {
@@ -785,62 +785,62 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             onFailure(errorMessage)
         } else {
             val r = secondary as MethodResult
-            FlutterNaverLoginPlugin.g(NaverLoginStatus.LOGGED_OUT, null, null, r)
+            FlutterNaverLoginPlugin.sendStatus(NaverLoginStatus.LOGGED_OUT, null, null, r)
         }
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
         val keyboardManager = (secondary as ValueHolder).q as ThreeValueHolder?
         if (keyboardManager == null) {
-            result.d(primary as Map<*, *>?)
+            result.success(primary as Map<*, *>?)
             return
         }
-        if (call.a != "getKeyboardState") {
-            result.b()
+        if (call.method != "getKeyboardState") {
+            result.notImplemented()
             return
         }
         try {
-            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<KeyboardResponder>)[0] as KeyEmbedderResponder).q)
+            primary = Collections.unmodifiableMap(((keyboardManager.q as Array<KeyboardResponder>)[0] as KeyEmbedderResponder).pressingRecords)
         } catch (e: IllegalStateException) {
-            result.a("error", e.message, null)
+            result.error("error", e.message, null)
             return
         }
-        result.d(primary as Map<*, *>?)
+        result.success(primary as Map<*, *>?)
     }
 
     override fun isLocalClassName(i: Int): Boolean {
-        return collectNames(i).r as Boolean
+        return collectNames(i).isLocal as Boolean
     }
 
     override fun onResult(o: Any?) {
         val response = o as GetCredentialResponse
         val continuation = secondary as ResultContinuation
-        val credential = response.a
+        val credential = response.credential
         // Only this credential type yields a user. A null h becomes an empty string.
         if (credential is BaseCredential && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
-            val idToken = (primary as CredentialRequestState).r.g(credential) as GoogleIdTokenCredential
-            val profilePictureUri = idToken.g
+            val idToken = (primary as CredentialRequestState).r.createFrom(credential) as GoogleIdTokenCredential
+            val profilePictureUri = idToken.profilePictureUri
             val user = GoogleIdTokenUser(
-                idToken.d,
-                idToken.e,
-                idToken.f,
-                idToken.h ?: "",
-                idToken.i,
-                idToken.c,
+                idToken.displayName,
+                idToken.familyName,
+                idToken.givenName,
+                idToken.id ?: "",
+                idToken.idToken,
+                idToken.phoneNumber,
                 profilePictureUri?.toString()
             )
-            continuation.g(Result.success(GetCredentialSuccess(user)))
+            continuation.resumeWith(Result.success(GetCredentialSuccess(user)))
             return
         }
         val message = "Unexpected credential type: $credential"
         // Unexpected credentials resume the continuation with a success Result that carries an
         // error value.
-        continuation.g(Result.success(GetCredentialFailure(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, message, null)))
+        continuation.resumeWith(Result.success(GetCredentialFailure(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, message, null)))
     }
 
     override fun onSuccess() {
         val loginManager = primary as FlutterNaverLoginPlugin
-        loginManager.q.launch(block = LoginSuccessLambda(loginManager, secondary as MethodResult, null, 0))
+        loginManager.scope.launch(block = LoginSuccessLambda(loginManager, secondary as MethodResult, null, 0))
     }
 
     override fun onFailure(s: String) {
@@ -851,10 +851,10 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
 
         val errorCodeValue: Int
         if (errorCodeString.isNotEmpty()) {
-            val values = KindCodes.y(21)
+            val values = KindCodes.codes(21)
             var found = 9
             for (value in values) {
-                if (errorCodeString == NaverErrorCodes.k(value) || errorCodeString == NaverErrorCodes.u(value)) {
+                if (errorCodeString == NaverErrorCodes.codeOf(value) || errorCodeString == NaverErrorCodes.nameOf(value)) {
                     found = value
                     break
                 }
@@ -863,7 +863,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         } else {
             errorCodeValue = 1
         }
-        val errorCodeStringName = NaverErrorCodes.k(errorCodeValue)
+        val errorCodeStringName = NaverErrorCodes.codeOf(errorCodeValue)
 
         val errorDesc = OAuthPreferenceReader.a.a("LAST_ERROR_DESC")
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
@@ -872,9 +872,9 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             val map: AbstractMap<String, String> = OrderedHashMap(1)
             map.put("status", "error")
             map.put("errorMessage", "errorCode:$errorCodeStringName, errorDesc:$errorDesc")
-            r.d(map)
+            r.success(map)
         } else {
-            FlutterNaverLoginPlugin.g(NaverLoginStatus.LOGGED_OUT, null, null, r)
+            FlutterNaverLoginPlugin.sendStatus(NaverLoginStatus.LOGGED_OUT, null, null, r)
         }
     }
 
@@ -902,7 +902,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
 
     override fun start() {
         // Playback starts through the speed setter, using the rate stored in q.
-        setRate((primary as WrappedPlayer).i)
+        setRate((primary as WrappedPlayer).rate)
     }
 
     override fun stop() {
@@ -921,7 +921,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 if (matrix != null) {
                     for (i in 0 until 9) {
                         // Prints all nine values of w. With primary null the output is "[ ] null".
-                        s = s + (primary as Matrix3x3).w[i] + " "
+                        s = s + (primary as Matrix3x3).values[i] + " "
                     }
                 }
                 return s + "] " + (primary as Matrix3x3?)
@@ -934,13 +934,13 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val view = primary as ImageView
         val drawable = view.drawable
         if (drawable != null) {
-            DrawableUtils.b(drawable)
+            DrawableUtils.fixDrawable(drawable)
         }
         if (drawable != null) {
             // The tint is applied only when both a drawable and a tint are present.
             val tint = secondary as TintInfo?
             if (tint != null) {
-                DrawableTinter.d(drawable, tint, view.drawableState)
+                DrawableTinter.tintDrawable(drawable, tint, view.drawableState)
             }
         }
     }
@@ -951,24 +951,24 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             if (secondary as AesSivVariant? != null) {
                 return AesSivParameters(keySize, secondary as AesSivVariant)
             }
-            ErrorHelpers.p("Variant is not set")
+            ErrorHelpers.throwSecurityError("Variant is not set")
             return null
         }
-        ErrorHelpers.p("Key size is not set")
+        ErrorHelpers.throwSecurityError("Key size is not set")
         return null
     }
 
     fun resolveJavaType(k: JavaClassifierType, t: JavaTypeAttributes, rh: SimpleType?): SimpleType? {
-        val howThisTypeIsUsed = t.a
-        val flexibility = t.b
-        val isForAnnotationParameter = t.c
+        val howThisTypeIsUsed = t.howThisTypeIsUsed
+        val flexibility = t.flexibility
+        val isForAnnotationParameter = t.isForAnnotationParameter
         val typeResolver = primary as LazyJavaResolverContext
-        val c = typeResolver.c
+        val c = typeResolver.components
         val annotations: Annotations = rh?.getAnnotations() ?: LazyJavaAnnotations(typeResolver, k)
-        val classifier = k.a
-        val reflectType = k.b
+        val classifier = k.classifier
+        val reflectType = k.reflectType
         if (classifier == null) {
-            ErrorHelpers.o(reflectType, "Type not found: ")
+            ErrorHelpers.describe(reflectType, "Type not found: ")
             return null
         }
         val outVariance = Variance.OUT_VARIANCE
@@ -978,58 +978,58 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         if (classifier is JavaClass) {
             val fqName = classifier.d()
             var classDescriptor: SimpleClassDescriptor?
-            if (isForAnnotationParameter && fqName == JavaTypeResolverUtils.a) {
-                val reflectionTypes = c.i as ReflectionTypes
+            if (isForAnnotationParameter && fqName == JavaTypeResolverUtils.JAVA_LANG_CLASS) {
+                val reflectionTypes = c.reflectionTypes as ReflectionTypes
                 val property = ReflectionTypes.d[0]
-                val name = SimpleName.e(Capitalization.A(property.name))
-                val found = (reflectionTypes.a.value as ClassifierScope).e(name, 8)
+                val name = SimpleName.e(Capitalization.capitalize(property.name))
+                val found = (reflectionTypes.a.value as ClassifierScope).getContributedClassifier(name, 8)
                 classDescriptor = found as? SimpleClassDescriptor
                 if (classDescriptor == null) {
-                    classDescriptor = reflectionTypes.c.w(QualifiedClassName(StandardNames.a, name), TypeParameterCounts.j(1))
+                    classDescriptor = reflectionTypes.c.w(QualifiedClassName(StandardNames.KOTLIN_REFLECT, name), TypeParameterCounts.of(1))
                 }
             } else {
-                classDescriptor = JavaToKotlinClassMapper.i(JavaToKotlinClassMapper.m, fqName, (c.h as ModuleDescriptor).y)
+                classDescriptor = JavaToKotlinClassMapper.mapJavaToKotlin(JavaToKotlinClassMapper.javaToKotlin, fqName, (c.module as ModuleDescriptor).builtIns)
                 if (classDescriptor != null) {
-                    if (JavaToKotlinClassMapper.h(classDescriptor)) {
+                    if (JavaToKotlinClassMapper.isReadOnly(classDescriptor)) {
                         // Outside lower-bound and supertype positions, a mapped read-only collection
                         // switches to its mutable form only for a bounded super-wildcard last
                         // argument, and only when the mutable form's last parameter is not OUT.
                         // In lower-bound or supertype positions it always switches.
                         if (flexibility != lowerBound && howThisTypeIsUsed != supertype) {
-                            val lastArgument = CollectionHelpers.j0(k.d()) as JavaType?
+                            val lastArgument = CollectionHelpers.lastOrNull(k.getTypeArguments()) as JavaType?
                             val wildcard = lastArgument as? JavaWildcardType
-                            if (wildcard != null && wildcard.d() != null && !wildcard.e()) {
-                                val readOnlyConstructor = JavaToKotlinClassMapper.e(classDescriptor, JavaToKotlinClassMapper.k, "read-only").W()
+                            if (wildcard != null && wildcard.getBound() != null && !wildcard.isExtends()) {
+                                val readOnlyConstructor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only").W()
                                 val readOnlyParameters = readOnlyConstructor.c()
-                                val lastParameter = CollectionHelpers.j0(readOnlyParameters) as TypeParameterDescriptorImpl?
+                                val lastParameter = CollectionHelpers.lastOrNull(readOnlyParameters) as TypeParameterDescriptorImpl?
                                 if (lastParameter != null) {
                                     val variance = lastParameter.u0()
                                     if (variance != null && variance != outVariance) {
-                                        classDescriptor = JavaToKotlinClassMapper.e(classDescriptor, JavaToKotlinClassMapper.k, "read-only")
+                                        classDescriptor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only")
                                     }
                                 }
                             }
                         } else {
-                            classDescriptor = JavaToKotlinClassMapper.e(classDescriptor, JavaToKotlinClassMapper.k, "read-only")
+                            classDescriptor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only")
                         }
                     }
                 }
             }
             if (classDescriptor == null) {
-                val resolver = (c.f as MethodCallForwarder).q as ModuleClassResolver
-                classDescriptor = resolver.s(classifier)
+                val resolver = (c.classResolver as MethodCallForwarder).target as ModuleClassResolver
+                classDescriptor = resolver.resolveClass(classifier)
             }
             constructor = classDescriptor?.W()
             if (constructor == null) {
-                ErrorHelpers.o(reflectType, "Type not found: ")
+                ErrorHelpers.describe(reflectType, "Type not found: ")
                 return null
             }
         } else {
             if (classifier !is JavaTypeParameter) {
-                UnsupportedErrors.n(classifier, "Unknown classifier kind: ")
+                UnsupportedErrors.report(classifier, "Unknown classifier kind: ")
                 return null
             }
-            val typeParameter = (secondary as TypeParameterResolver).b(classifier)
+            val typeParameter = (secondary as TypeParameterResolver).resolveTypeParameter(classifier)
             constructor = typeParameter?.W()
         }
         if (constructor == null) {
@@ -1042,17 +1042,17 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // The flexible upper bound reuses the already built lower bound, made nullable, when both
         // share the constructor and the type is not raw. This avoids resolving the same type
         // twice.
-        if (rh?.m() == constructor && !k.e() && isNullable) {
+        if (rh?.m() == constructor && !k.isRaw() && isNullable) {
             return rh!!.t(true)
         }
 
         // Raw or argument-less usages take their arguments from the type parameters.
         var fromParameters = true
-        val isRaw = k.e()
+        val isRaw = k.isRaw()
         // Arguments are taken from the constructor's own parameters when the type is raw, or when
         // no arguments are written but the constructor declares parameters.
         if (!isRaw) {
-            if (k.d().isEmpty()) {
+            if (k.getTypeArguments().isEmpty()) {
                 val typeParameters = constructor.c()
                 if (typeParameters.isEmpty()) {
                     fromParameters = false
@@ -1064,39 +1064,39 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val parameters = constructor.c() as List<TypeParameterDescriptorImpl>
         val arguments: List<*>
         if (fromParameters) {
-            val projections = ArrayList<Any?>(CollectionSizes.Q(parameters))
+            val projections = ArrayList<Any?>(CollectionSizes.collectionSizeOrDefault(parameters))
             for (parameter in parameters) {
-                val erasedUpperBound = ErasedUpperBound(c.a as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
-                projections.add(RawSubstitution.g(parameter, if (isRaw) t else t.a(JavaTypeFlexibility.INFLEXIBLE), erasedUpperBound))
+                val erasedUpperBound = ErasedUpperBound(c.erasureCache as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
+                projections.add(RawSubstitution.computeProjection(parameter, if (isRaw) t else t.withFlexibility(JavaTypeFlexibility.INFLEXIBLE), erasedUpperBound))
             }
-            arguments = CollectionHelpers.t0(projections)
-        } else if (parameters.size == k.d().size) {
-            val indexedArguments = CollectionHelpers.w0(k.d())
-            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.Q(indexedArguments))
+            arguments = CollectionHelpers.toList(projections)
+        } else if (parameters.size == k.getTypeArguments().size) {
+            val indexedArguments = CollectionHelpers.withIndex(k.getTypeArguments())
+            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.collectionSizeOrDefault(indexedArguments))
             for (element in indexedArguments) {
                 val indexedValue = element as IndexedElement
-                val index = indexedValue.a
-                val argument = indexedValue.b as JavaType
+                val index = indexedValue.index
+                val argument = indexedValue.value as JavaType
                 parameters.size
                 val parameter = parameters[index]
                 val common = TypeUsage.COMMON
-                val argumentAttr = JavaTypeResolverUtils.b(common, false, null, 3)
+                val argumentAttr = JavaTypeResolverUtils.toAttributes(common, false, null, 3)
                 var variance = Variance.INVARIANT
                 val projection: TypeProjectionImpl
                 // A wildcard bound is kept only if the parameter is invariant or already has the
                 // same variance. An extends-wildcard gives OUT and a super-wildcard gives IN. The
                 // projection stores that variance only when it differs from the declared one.
                 if (argument is JavaWildcardType) {
-                    val bound = argument.d()
-                    val boundVariance = if (argument.e()) outVariance else Variance.IN_VARIANCE
+                    val bound = argument.getBound()
+                    val boundVariance = if (argument.isExtends()) outVariance else Variance.IN_VARIANCE
                     if (bound != null && (parameter.u0() == variance || boundVariance == parameter.u0())) {
-                        val boundType = transformJavaType(bound, JavaTypeResolverUtils.b(common, false, null, 3))
+                        val boundType = transformJavaType(bound, JavaTypeResolverUtils.toAttributes(common, false, null, 3))
                         if (parameter.u0() != boundVariance) {
                             variance = boundVariance
                         }
                         projection = TypeProjectionImpl(boundType, variance)
-                    } else if (argumentAttr.a == supertype) {
-                        projection = TypeProjectionImpl(StarProjectionTypes.i(parameter))
+                    } else if (argumentAttr.howThisTypeIsUsed == supertype) {
+                        projection = TypeProjectionImpl(StarProjectionTypes.starProjectionType(parameter))
                     } else {
                         projection = TypeProjectionImpl(parameter)
                     }
@@ -1105,22 +1105,22 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 }
                 projections.add(projection)
             }
-            arguments = CollectionHelpers.t0(projections)
+            arguments = CollectionHelpers.toList(projections)
         } else {
-            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.Q(parameters))
+            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.collectionSizeOrDefault(parameters))
             for (parameter in parameters) {
-                val errorType = ErrorUtils.c(parameter.getName().b())
+                val errorType = ErrorUtils.createErrorType(parameter.getName().b())
                 projections.add(TypeProjectionImpl(errorType))
             }
-            arguments = CollectionHelpers.t0(projections)
+            arguments = CollectionHelpers.toList(projections)
         }
-        return KotlinTypes.H(annotations, constructor, arguments, isNullable)
+        return KotlinTypes.simpleType(annotations, constructor, arguments, isNullable)
     }
 
     @Throws(IOException::class)
     fun fetchFromNetwork(): LottieResult {
         val url = primary as String
-        LottieLogger.a()
+        LottieLogger.debug()
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         try {
@@ -1132,7 +1132,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                         + connection.responseCode + "\n" + error))
             }
             val result = getResultFromConnection(connection)
-            LottieLogger.a()
+            LottieLogger.debug()
             return result
         } catch (e: Exception) {
             return LottieResult(e)
@@ -1142,26 +1142,26 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     }
 
     fun registerMethod(name: String, block: MethodSignatureBlock) {
-        val signatures = (secondary as SignatureEnhancementBuilder).q as LinkedHashMap<String, PredefinedFunctionEnhancementInfo>
+        val signatures = (secondary as SignatureEnhancementBuilder).signatures as LinkedHashMap<String, PredefinedFunctionEnhancementInfo>
         val builder = MethodSignatureBuilder(this, name)
-        block.g(builder)
+        block.describe(builder)
         val className = primary as String
-        val parameters = builder.a
-        val parameterTypes = ArrayList<String>(CollectionSizes.Q(parameters))
+        val parameters = builder.parameters
+        val parameterTypes = ArrayList<String>(CollectionSizes.collectionSizeOrDefault(parameters))
         for (parameter in parameters as ArrayList<SignatureType>) {
-            parameterTypes.add(parameter.p as String)
+            parameterTypes.add(parameter.type as String)
         }
-        val returnType = builder.b.p as String
+        val returnType = builder.returnType.type as String
         // Builds name(params)return. A return type longer than one character is wrapped, so
         // "java/lang/String" becomes "Ljava/lang/String;", while a one-character type such as "V"
         // stays as it is.
         val signature = className + "." + StringBuilder().append(name).append('(')
-            .append(CollectionHelpers.g0(parameterTypes, "", null, null, ClassNameEscaper.F, 30))
+            .append(CollectionHelpers.joinToString(parameterTypes, "", null, null, ClassNameEscaper.escape, 30))
             .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
-        val returnQualifiers = builder.b.q as JavaTypeQualifiers
-        val parameterQualifiers = ArrayList<JavaTypeQualifiers>(CollectionSizes.Q(parameters))
+        val returnQualifiers = builder.returnType.qualifiers as JavaTypeQualifiers
+        val parameterQualifiers = ArrayList<JavaTypeQualifiers>(CollectionSizes.collectionSizeOrDefault(parameters))
         for (parameter in parameters as ArrayList<SignatureType>) {
-            parameterQualifiers.add(parameter.q as JavaTypeQualifiers)
+            parameterQualifiers.add(parameter.qualifiers as JavaTypeQualifiers)
         }
         // Registering the same signature again replaces the earlier qualifiers.
         signatures.put(signature, PredefinedFunctionEnhancementInfo(returnQualifiers, parameterQualifiers))
@@ -1196,7 +1196,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             serialized["dataAccessExpirationTime"] = o.dataAccessExpirationTime.time
             val authenticationToken = ThreeValueHolder.u.q().s as AuthenticationToken?
             if (authenticationToken != null) {
-                serialized["authenticationToken"] = authenticationToken.p
+                serialized["authenticationToken"] = authenticationToken.token
             }
             return serialized
         }

@@ -2,5 +2,5 @@ package unnamed
 
 import android.graphics.Typeface
 
-// A typeface request result: a the typeface, b zero when loaded, else the failure code.
-class TypefaceResult(@JvmField val a: Typeface?, @JvmField val b: Int)
+// A typeface request result: the typeface, and zero when loaded, else the failure code.
+class TypefaceResult(@JvmField val typeface: Typeface?, @JvmField val result: Int)

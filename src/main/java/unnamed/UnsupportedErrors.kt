@@ -2,5 +2,5 @@ package unnamed
 
 object UnsupportedErrors {
     @JvmStatic
-    fun n(value: Any?, message: String): Nothing = throw UnsupportedOperationException(message + value)
+    fun report(value: Any?, message: String): Nothing = throw UnsupportedOperationException(message + value)
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import android.media.MediaPlayer
 
-// A media source: a points the player at it.
+// A media source that points the player at it.
 class UrlSource(@JvmField val url: String) {
-    fun a(player: MediaPlayer) {
+    fun setForMediaPlayer(player: MediaPlayer) {
         player.setDataSource(url)
     }
 }

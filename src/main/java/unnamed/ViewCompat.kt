@@ -9,7 +9,7 @@ import android.view.View
 object ViewCompat {
     // Keeps the attribute data for the view inspector where the platform has it.
     @JvmStatic
-    fun f(view: View, context: Context, styleable: IntArray, attrs: AttributeSet?, typedArray: TypedArray, defStyleAttr: Int) {
+    fun saveAttributeDataForStyleable(view: View, context: Context, styleable: IntArray, attrs: AttributeSet?, typedArray: TypedArray, defStyleAttr: Int) {
         if (Build.VERSION.SDK_INT >= 29) {
             view.saveAttributeDataForStyleable(context, styleable, attrs, typedArray, defStyleAttr, 0)
         }

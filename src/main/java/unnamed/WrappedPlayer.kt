@@ -2,13 +2,13 @@ package unnamed
 
 import android.content.Context
 
-// A wrapped player: a holds the context (q), c the audio context, i the playback rate; the
+// A wrapped player: the owner holds the context, then the audio context and the playback rate; the
 // listener fields record what the platform player reported.
-class WrappedPlayer(@JvmField val a: Owner, @JvmField var c: AudioContextAndroid) {
-    class Owner(@JvmField val q: Context)
+class WrappedPlayer(@JvmField val owner: Owner, @JvmField var audioContext: AudioContextAndroid) {
+    class Owner(@JvmField val context: Context)
 
     @JvmField
-    var i: Float = 1.0f
+    var rate: Float = 1.0f
 
     @JvmField
     var prepared = false

@@ -1,6 +1,6 @@
 package unnamed
 
-// A listener that carries its own inner listener i.
+// A listener that carries its own inner listener.
 interface WrappingListener : RegisteredListener {
-    val i: Any?
+    val innerListener: Any?
 }

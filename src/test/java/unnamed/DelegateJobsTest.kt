@@ -68,7 +68,7 @@ class DelegateJobsTest {
             override fun getPlaybackParams() = PlaybackParams()
             override fun setPlaybackParams(params: PlaybackParams) { speed = params.speed }
         }
-        q.i = 1.5f; p.start(); assertEquals(1.5f, speed, 0f)
+        q.rate = 1.5f; p.start(); assertEquals(1.5f, speed, 0f)
     }
 
     @Test
@@ -81,7 +81,7 @@ class DelegateJobsTest {
 
         val ran = ArrayList<String>()
         fun step(a: Int, b: Int) = object : SchemaMigration(a, b) {
-            override fun a(db: FrameworkSQLiteDatabase) { ran.add("$a-$b"); if (b == 4) WorkDatabaseOpenHelper.g(db) }
+            override fun migrate(db: FrameworkSQLiteDatabase) { ran.add("$a-$b"); if (b == 4) WorkDatabaseOpenHelper.createAllTables(db) }
         }
         val steps = HashMap<Int, TreeMap<Int, SchemaMigration>>()
         for ((a, b) in listOf(1 to 2, 1 to 3, 3 to 4)) steps.getOrPut(a) { TreeMap() }[b] = step(a, b)
@@ -109,12 +109,12 @@ class DelegateJobsTest {
     fun resultFromConnectionJsonZipAndErrorStream() {
         val url = "http://fetch.test/anim"
         val json = TDH(ctx, url).getResultFromConnection(Conn("application/json", "{\"v\":7}".toByteArray()))
-        assertEquals(7, (json.a as JSONObject).getInt("v"))
+        assertEquals(7, (json.value as JSONObject).getInt("v"))
         val cached = { ext: String -> File(ctx.cacheDir, "lottie_cache_httpfetchtestanim$ext").exists() }
         assertTrue(cached(".json")); assertFalse(cached(".temp.json"))
         val zip = ByteArrayOutputStream().also { ZipOutputStream(it).use { z -> z.putNextEntry(ZipEntry("a.json")); z.write("{\"v\":9}".toByteArray()) } }
         val zipped = TDH(ctx, url).getResultFromConnection(Conn("application/zip", zip.toByteArray()))
-        assertEquals(9, (zipped.a as JSONObject).getInt("v"))
+        assertEquals(9, (zipped.value as JSONObject).getInt("v"))
         assertTrue(cached(".zip"))
         assertEquals("no\nsuch\n", TDH.readErrorStream(Conn(null, ByteArray(0), "no\nsuch")))
     }
@@ -129,10 +129,10 @@ class DelegateJobsTest {
         server.start()
         try {
             val base = "http://127.0.0.1:" + server.address.port
-            assertEquals(3, (TDH(ctx, "$base/ok").fetchFromNetwork().a as JSONObject).getInt("v"))
+            assertEquals(3, (TDH(ctx, "$base/ok").fetchFromNetwork().value as JSONObject).getInt("v"))
             val failed = TDH(ctx, "$base/missing").fetchFromNetwork()
-            assertNull(failed.a)
-            assertTrue(failed.b!!.message!!.contains("Failed with 404\ngone"))
+            assertNull(failed.value)
+            assertTrue(failed.exception!!.message!!.contains("Failed with 404\ngone"))
         } finally {
             server.stop(0)
         }
@@ -181,11 +181,11 @@ class DelegateJobsTest {
 
         val l = TDH(0)
         val ms = DispatchingEventListener().also { l.addEventListener(it) }
-        l.addEventListener(object : WrappingListener { override val i = "inner" })
-        assertEquals(3, (l.primary as ListenerList).a.size)
-        assertEquals(listOf<Any?>(ms, "inner"), (l.secondary as DispatchListeners).a)
+        l.addEventListener(object : WrappingListener { override val innerListener = "inner" })
+        assertEquals(3, (l.primary as ListenerList).listeners.size)
+        assertEquals(listOf<Any?>(ms, "inner"), (l.secondary as DispatchListeners).listeners)
 
-        val m = Matrix3x3(); for (i in 0 until 9) m.w[i] = i.toFloat()
+        val m = Matrix3x3(); for (i in 0 until 9) m.values[i] = i.toFloat()
         assertTrue(TDH(m, 25, null).toString().startsWith("[ 0.0 1.0 2.0 3.0 4.0 5.0 6.0 7.0 8.0 ] "))
         assertEquals("[ ] null", TDH(MatrixOwner()).toString())
     }
@@ -203,7 +203,7 @@ class DelegateJobsTest {
 
         var got: ColorStateList? = null
         view.setImageDrawable(object : ColorDrawable() { override fun setTintList(t: ColorStateList?) { got = t } })
-        val tint = TintInfo().apply { a = ColorStateList.valueOf(Color.BLUE); c = true }
+        val tint = TintInfo().apply { tintList = ColorStateList.valueOf(Color.BLUE); hasTintList = true }
         TDH(view, 4, tint).applySupportImageTint()
         assertEquals(Color.BLUE, got!!.defaultColor)
     }

@@ -134,9 +134,9 @@ class NaverLoginTest {
     fun naverResultsReachFlutterResult() = runBlocking {
         val answers = ArrayList<Any?>()
         val result = object : MethodResult {
-            override fun d(result: Any?) { answers.add(result) }
-            override fun a(code: String, message: String?, details: Any?) {}
-            override fun b() {}
+            override fun success(result: Any?) { answers.add(result) }
+            override fun error(code: String, message: String?, details: Any?) {}
+            override fun notImplemented() {}
         }
         val holder = TypedDelegateHolder(FlutterNaverLoginPlugin(), 0, result)
         NidLoginHandler.requestAccessToken(handler, holder)

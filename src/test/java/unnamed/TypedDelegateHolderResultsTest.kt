@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment
 class TypedDelegateHolderResultsTest {
     private val answers = ArrayList<Any?>()
     private val result = object : MethodResult {
-        override fun d(result: Any?) { answers.add(result) }
-        override fun a(code: String, message: String?, details: Any?) { answers.add("error:$code:$message") }
-        override fun b() { answers.add("notImplemented") }
+        override fun success(result: Any?) { answers.add(result) }
+        override fun error(code: String, message: String?, details: Any?) { answers.add("error:$code:$message") }
+        override fun notImplemented() { answers.add("notImplemented") }
     }
 
     private fun naver(code: String?, desc: String?): Any? {
@@ -53,12 +53,12 @@ class TypedDelegateHolderResultsTest {
     @Test
     fun credentialErrorsAndResponsesMapToOutcomes() {
         val canceled = outcome { it.onError(CanceledError("closed")) } as GetCredentialFailure
-        assertEquals(GetCredentialErrorType.CANCELED, canceled.a)
-        assertEquals("closed", canceled.b)
-        assertEquals(GetCredentialErrorType.NO_CREDENTIAL, (outcome { it.onError(NoCredentialsError(null)) } as GetCredentialFailure).a)
-        assertEquals(GetCredentialErrorType.UNKNOWN, (outcome { it.onError(GenericError(null)) } as GetCredentialFailure).a)
+        assertEquals(GetCredentialErrorType.CANCELED, canceled.type)
+        assertEquals("closed", canceled.message)
+        assertEquals(GetCredentialErrorType.NO_CREDENTIAL, (outcome { it.onError(NoCredentialsError(null)) } as GetCredentialFailure).type)
+        assertEquals(GetCredentialErrorType.UNKNOWN, (outcome { it.onError(GenericError(null)) } as GetCredentialFailure).type)
         val other = outcome { it.onResult(GetCredentialResponse(GenericCredential("other", Bundle()))) } as GetCredentialFailure
-        assertEquals(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, other.a)
+        assertEquals(GetCredentialErrorType.UNEXPECTED_CREDENTIAL_TYPE, other.type)
 
         val key = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_"
         val data = Bundle()
@@ -66,7 +66,7 @@ class TypedDelegateHolderResultsTest {
         data.putString(key + "ID_TOKEN", "tok")
         data.putString(key + "DISPLAY_NAME", "Me")
         val type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
-        val user = (outcome { it.onResult(GetCredentialResponse(GenericCredential(type, data))) } as GetCredentialSuccess).a
+        val user = (outcome { it.onResult(GetCredentialResponse(GenericCredential(type, data))) } as GetCredentialSuccess).user
         assertEquals("me@example.com", user.id)
         assertEquals("tok", user.idToken)
         assertEquals("Me", user.displayName)
@@ -96,7 +96,7 @@ class TypedDelegateHolderResultsTest {
     @Test
     fun keyboardStateIsAnsweredOnlyForItsMethod() {
         val keyboard = KeyEmbedderResponder()
-        keyboard.q[4L] = 97L
+        keyboard.pressingRecords[4L] = 97L
         val holder = TypedDelegateHolder(ValueHolder(ThreeValueHolder(arrayOf<KeyboardResponder>(keyboard), null, null)))
         holder.onMethodCall(MethodCall("getKeyboardState", null), result)
         holder.onMethodCall(MethodCall("other", null), result)
@@ -138,10 +138,10 @@ class TypedDelegateHolderResultsTest {
             b.returns("java/lang/Object", JavaTypeQualifiers(true))
         }
         holder.registerMethod("clear") { }
-        assertEquals(setOf("java/util/List.get(I)Ljava/lang/Object;", "java/util/List.clear()V"), signatures.q.keys)
-        val get = signatures.q["java/util/List.get(I)Ljava/lang/Object;"]!!
-        assertEquals(JavaTypeQualifiers(true), get.a)
-        assertEquals(listOf(JavaTypeQualifiers(false)), get.b)
+        assertEquals(setOf("java/util/List.get(I)Ljava/lang/Object;", "java/util/List.clear()V"), signatures.signatures.keys)
+        val get = signatures.signatures["java/util/List.get(I)Ljava/lang/Object;"]!!
+        assertEquals(JavaTypeQualifiers(true), get.returnQualifiers)
+        assertEquals(listOf(JavaTypeQualifiers(false)), get.parameterQualifiers)
     }
 
     @Test

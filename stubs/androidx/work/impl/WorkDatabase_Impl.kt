@@ -9,6 +9,6 @@ import unnamed.FrameworkSQLiteDatabase
 
 class WorkDatabase_Impl(db: SQLiteDatabase) : RoomDatabase(db) {
     init {
-        if (db.version == 0) WorkDatabaseOpenHelper.g(FrameworkSQLiteDatabase(db))
+        if (db.version == 0) WorkDatabaseOpenHelper.createAllTables(FrameworkSQLiteDatabase(db))
     }
 }
