@@ -181,7 +181,7 @@ abstract class AndroidHelpers {
         fun checkCompleted(context: TaskContext) {
             // Throws the job's cancellation cause once it is no longer active; a context with no
             // job is a no-op.
-            val job = context.get(MiscHelpers.KIND_2) as JobHandle?
+            val job = context.get(MiscHelpers.JOB_KEY) as JobHandle?
             if (job != null && !job.isActive()) throw job.cancellationCause()
         }
         @JvmStatic

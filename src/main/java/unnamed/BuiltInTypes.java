@@ -11,6 +11,7 @@ public final class BuiltInTypes {
         public final Name any = new Name("kotlin.Any");
         public final Name nothing = new Name("kotlin.Nothing");
         public final Name unit = new Name("kotlin.Unit");
+        public final Name mutableCollection = new Name("kotlin.collections.MutableCollection");
     }
 
     public static boolean isConstructedFrom(KotlinType type, Name fqName) {
@@ -26,5 +27,15 @@ public final class BuiltInTypes {
     public static boolean isBuiltIn(KotlinType type) {
         ClassifierDescriptor descriptor = type.getConstructor().getDeclarationDescriptor();
         return descriptor instanceof ClassDescriptor && ((ClassDescriptor) descriptor).getFqName().asString().startsWith("kotlin.");
+    }
+
+    // Declared in a class of the kotlin package or its subpackages.
+    public static boolean isBuiltIn(CallableDecl callable) {
+        NamedDecl owner = callable.containingDeclaration();
+        return owner instanceof ClassDescriptor && QualifiedNames.of(owner).startsWith("kotlin.");
+    }
+
+    public static JvmPrimitiveKind primitiveTypeOf(ClassDecl classDecl) {
+        return JvmPrimitiveKind.byKotlinName(DeclUtils.qualifiedName(classDecl));
     }
 }

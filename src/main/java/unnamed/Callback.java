@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Callback {
-    void completeWithResult(SessionKey key, Result2 result);
+    void completeWithResult(SessionKey key, HttpResponse result);
 
-    void completeExceptionally2(SessionKey key, Throwable throwable);
+    void completeExceptionally(SessionKey key, Throwable throwable);
 }

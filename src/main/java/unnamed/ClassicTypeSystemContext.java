@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ClassicTypeSystemContext {
-    ClassicTypeSystemContext INSTANCE = new KeySequenceClassicTypeSystemContext(0, false);
+    ClassicTypeSystemContext INSTANCE = new ClassicTypeSystemContextImpl(0, false);
 
     TypeMarker makeNullable(TypeMarker type);
 

@@ -7,4 +7,14 @@ object ErrorLog {
     fun log(message: String, th: Throwable) {
         Log.e("ErrorLog", message, th)
     }
+
+    @JvmStatic
+    fun stateError(message: String) {
+        Log.e("ErrorLog", message, IllegalStateException(message))
+    }
+
+    @JvmStatic
+    fun argumentError(message: String) {
+        Log.e("ErrorLog", message, IllegalArgumentException(message))
+    }
 }

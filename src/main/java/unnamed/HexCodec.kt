@@ -1,7 +1,8 @@
 package unnamed
 
 object HexCodec {
-    private val DIGITS = "0123456789abcdef".toCharArray()
+    @JvmField
+    val DIGITS = "0123456789abcdef".toCharArray()
 
     @JvmStatic
     fun encode(bytes: ByteArray): CharArray {

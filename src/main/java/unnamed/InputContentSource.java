@@ -4,11 +4,11 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 public interface InputContentSource {
-    Uri getContentUri2();
+    Uri getContentUri();
 
-    void requestPermission2();
+    void requestPermission();
 
-    Uri getLinkUri2();
+    Uri getLinkUri();
 
     Object getInputContentInfo();
 

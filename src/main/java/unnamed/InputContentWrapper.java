@@ -28,17 +28,17 @@ public final class InputContentWrapper implements InputContentSource {
     }
 
     @Override
-    public Uri getContentUri2() {
+    public Uri getContentUri() {
         return ((InputContentInfo) inputContentInfo).getContentUri();
     }
 
     @Override
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo) inputContentInfo).requestPermission();
     }
 
     @Override
-    public Uri getLinkUri2() {
+    public Uri getLinkUri() {
         return ((InputContentInfo) inputContentInfo).getLinkUri();
     }
 
@@ -61,7 +61,7 @@ public final class InputContentWrapper implements InputContentSource {
         // returned.
         if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
-                ((InputContentSource) payload.contentInfo).requestPermission2();
+                ((InputContentSource) payload.contentInfo).requestPermission();
             } catch (Exception e) {
                 Log.w("ReceiveContent", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
@@ -78,7 +78,7 @@ public final class InputContentWrapper implements InputContentSource {
         }
         InputContentSource contentInfo = (InputContentSource) payload.contentInfo;
         ClipData clipData = new ClipData(contentInfo.getDescription(),
-                new ClipData.Item(contentInfo.getContentUri2()));
+                new ClipData.Item(contentInfo.getContentUri()));
 
         ContentBuilder builder;
         // Source 2 marks content that came from an input method, in both builders.
@@ -90,7 +90,7 @@ public final class InputContentWrapper implements InputContentSource {
             compatBuilder.clip = clipData;
             compatBuilder.source = 2;
         }
-        builder.setLinkUri(contentInfo.getLinkUri2());
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(opts);
         ContentPayload contentPayload2 = builder.build();
 

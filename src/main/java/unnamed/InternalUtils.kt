@@ -72,10 +72,10 @@ abstract class InternalUtils : UtilityContract {
         val whitePointD65: FloatArray = floatArrayOf(95.047f, 100.0f, 108.883f)
 
         @JvmStatic
-        suspend fun awaitClose2 (hz: ProducerHandle, s: CloseAction) {
+        suspend fun awaitClose (hz: ProducerHandle, s: CloseAction) {
             // When the check fails, s is not run here.
             if (coroutineContext.get(JobKeyHolder.KEY) !== hz) {
-                Log2.stateError("awaitClose() can only be invoked from the producer context")
+                ErrorLog.stateError("awaitClose() can only be invoked from the producer context")
                 return
             }
             try {
@@ -322,7 +322,7 @@ abstract class InternalUtils : UtilityContract {
             // A single-Int "remove" that overrides MutableCollection.remove(Object) gets its
             // parameter mapped as nullable, so it becomes a boxed type rather than int and does
             // not clash with remove(int).
-            if (ao.valueParameters().size == 1 && DeclUtils.accessorOwner(ao).containingDeclaration() !is JavaClassDecl && !BuiltinTypes.isBuiltin(
+            if (ao.valueParameters().size == 1 && DeclUtils.accessorOwner(ao).containingDeclaration() !is JavaClassDecl && !BuiltInTypes.isBuiltIn(
                     ao
                 ) && (ao as NamedDecl).getName().asString() == "remove"
             ) {
@@ -338,7 +338,7 @@ abstract class InternalUtils : UtilityContract {
                         val type2 = get2.getType()
                         val r = JvmTypes.map(type2)
                         val owner = a.containingDeclaration()
-                        if (QualifiedNames.of(owner) == BuiltinTypes.NAMES.mutableCollection.toQualified() && r is ObjectJvmType && r.internalName == "java/lang/Object") {
+                        if (QualifiedNames.of(owner) == BuiltInTypes.fqNames.mutableCollection.asString() && r is ObjectJvmType && r.internalName == "java/lang/Object") {
                             var type3 = tv.getType()
                             type3 = TypeNullability.withNullability(type3, true)
                             return JvmTypes.map(type3)
@@ -362,7 +362,7 @@ abstract class InternalUtils : UtilityContract {
             val paramClass = d as? ClassDecl
             // A second case: a member of a primitive builtin class whose one parameter has that
             // same class type is also mapped as nullable, and so boxed.
-            if (paramClass == null || BuiltinTypes.primitiveTypeOf(jm) == null || DeclUtils.qualifiedName(
+            if (paramClass == null || BuiltInTypes.primitiveTypeOf(jm) == null || DeclUtils.qualifiedName(
                     jm
                 ) != DeclUtils.qualifiedName(paramClass)
             ) {
@@ -567,7 +567,7 @@ abstract class InternalUtils : UtilityContract {
                 }
             } else {
                 // An empty or null checksum yields false without opening the file.
-                Log2.argumentError("checksum or file cannot be empty")
+                ErrorLog.argumentError("checksum or file cannot be empty")
             }
             return false
         }

@@ -4,7 +4,7 @@ import java.io.File;
 
 public final class MiscHelpers {
     public static final MiscHelpers EMPTY = new MiscHelpers(0);
-    public static final MiscHelpers KIND_2 = new MiscHelpers(2);
+    public static final MiscHelpers JOB_KEY = new MiscHelpers(2);
     public final int kind;
 
     public MiscHelpers(int kind) {

@@ -461,7 +461,7 @@ public abstract class MiscUtils {
       if (value == 0) {
          return "0";
       }
-      char[] digits = HexDigits.DIGITS;
+      char[] digits = HexCodec.DIGITS;
       char digit1 = digits[value >> 28 & 0xf];
       char digit2 = digits[value >> 24 & 0xf];
       char digit3 = digits[value >> 20 & 0xf];

@@ -201,7 +201,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
                 CallableInfo callable = (CallableInfo) node;
                 callable.getClass();
                 Collection overridden = callable.getOverridden();
-                ArrayList originals = new ArrayList(CollectionUtils.sizeOrDefault(overridden));
+                ArrayList originals = new ArrayList(IterableOps.sizeOrDefault(overridden));
                 // `overridden` must really be an ArrayList, or this cast throws
                 // ClassCastException.
                 for (CallableInfo item : (ArrayList<CallableInfo>) overridden) {

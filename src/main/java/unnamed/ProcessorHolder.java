@@ -35,9 +35,9 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ProcessorHolder  implements Listener, Callback,
 		Observer, Subscriber,
-		InstallReferrerStateListener, Handler2,
+		InstallReferrerStateListener, ResponseAndMigrationHandler,
 Dispatcher, Lifecycle, Sink, Source,
-Registry, Provider2 {
+Registry, DelegateAccessors {
     public final Object delegate;
 	public final int kind;
 	public static ProcessorHolder instance;
@@ -60,12 +60,12 @@ Registry, Provider2 {
 	}
 
 	@Override
-	public void completeExceptionally2(SessionKey key, Throwable throwable) {
+	public void completeExceptionally(SessionKey key, Throwable throwable) {
 		((ResultFuture) this.delegate).completeExceptionally(throwable);
 	}
 
 	@Override
-	public void completeWithResult(SessionKey key, Result2 result) {
+	public void completeWithResult(SessionKey key, HttpResponse result) {
 		boolean successful = result.raw.isSuccessful();
 		// The future is completed exactly once: with the body when the raw response reports
 		// success, otherwise with a ResultException that carries the whole result.

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-// A producer scope's job as a context element: awaitClose2 checks it is running in its own producer.
+// A producer scope's job as a context element: awaitClose checks it is running in its own producer.
 interface ProducerHandle : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*>
         get() = JobKeyHolder.KEY

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ResultException extends RuntimeException {
-    public final transient Result2 result;
+    public final transient HttpResponse result;
 
-    public ResultException(Result2 result) {
+    public ResultException(HttpResponse result) {
         super("HTTP " + result.raw.code + " " + result.raw.message);
         this.result = result;
     }

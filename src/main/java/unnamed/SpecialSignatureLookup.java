@@ -7,7 +7,7 @@ public final class SpecialSignatureLookup {
     // The nearest built-in function of the same name that `function` overrides, or null.
     public static FunctionDecl overriddenBuiltin(FunctionDecl function) {
         for (FunctionDecl overridden : function.getOverriddenDescriptors()) {
-            if (BuiltinTypes.isBuiltin(overridden) && overridden.getName().equals(function.getName())) {
+            if (BuiltInTypes.isBuiltIn(overridden) && overridden.getName().equals(function.getName())) {
                 return overridden;
             }
             FunctionDecl found = overriddenBuiltin(overridden);

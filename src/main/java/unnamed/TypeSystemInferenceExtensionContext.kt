@@ -1,6 +1,6 @@
 package unnamed
 
-interface TypeSystemInferenceExtensionContext : ClassicTypeSystemContext, KeySequenceTypeSystemContext {
+interface TypeSystemInferenceExtensionContext : ClassicTypeSystemContext, TypeSystemContext {
     fun argumentsCount(pa: SimpleTypeMarker): Int
 
     fun asSimpleTypeOrNull(pa: SimpleTypeMarker): SimpleTypeMarker?

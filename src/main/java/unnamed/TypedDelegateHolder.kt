@@ -1064,7 +1064,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val parameters = constructor.c() as List<TypeParameterDescriptorImpl>
         val arguments: List<*>
         if (fromParameters) {
-            val projections = ArrayList<Any?>(CollectionSizes.collectionSizeOrDefault(parameters))
+            val projections = ArrayList<Any?>(IterableOps.sizeOrDefault(parameters))
             for (parameter in parameters) {
                 val erasedUpperBound = ErasedUpperBound(c.erasureCache as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
                 projections.add(RawSubstitution.computeProjection(parameter, if (isRaw) t else t.withFlexibility(JavaTypeFlexibility.INFLEXIBLE), erasedUpperBound))
@@ -1072,7 +1072,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             arguments = CollectionHelpers.toList(projections)
         } else if (parameters.size == k.getTypeArguments().size) {
             val indexedArguments = CollectionHelpers.withIndex(k.getTypeArguments())
-            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.collectionSizeOrDefault(indexedArguments))
+            val projections = ArrayList<TypeProjectionImpl>(IterableOps.sizeOrDefault(indexedArguments))
             for (element in indexedArguments) {
                 val indexedValue = element as IndexedElement
                 val index = indexedValue.index
@@ -1107,7 +1107,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             }
             arguments = CollectionHelpers.toList(projections)
         } else {
-            val projections = ArrayList<TypeProjectionImpl>(CollectionSizes.collectionSizeOrDefault(parameters))
+            val projections = ArrayList<TypeProjectionImpl>(IterableOps.sizeOrDefault(parameters))
             for (parameter in parameters) {
                 val errorType = ErrorUtils.createErrorType(parameter.getName().b())
                 projections.add(TypeProjectionImpl(errorType))
@@ -1147,7 +1147,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         block.describe(builder)
         val className = primary as String
         val parameters = builder.parameters
-        val parameterTypes = ArrayList<String>(CollectionSizes.collectionSizeOrDefault(parameters))
+        val parameterTypes = ArrayList<String>(IterableOps.sizeOrDefault(parameters))
         for (parameter in parameters as ArrayList<SignatureType>) {
             parameterTypes.add(parameter.type as String)
         }
@@ -1159,7 +1159,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             .append(CollectionHelpers.joinToString(parameterTypes, "", null, null, ClassNameEscaper.escape, 30))
             .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
         val returnQualifiers = builder.returnType.qualifiers as JavaTypeQualifiers
-        val parameterQualifiers = ArrayList<JavaTypeQualifiers>(CollectionSizes.collectionSizeOrDefault(parameters))
+        val parameterQualifiers = ArrayList<JavaTypeQualifiers>(IterableOps.sizeOrDefault(parameters))
         for (parameter in parameters as ArrayList<SignatureType>) {
             parameterQualifiers.add(parameter.qualifiers as JavaTypeQualifiers)
         }

@@ -70,7 +70,7 @@ class AndroidHelpersTest {
     @Test
     fun jobCompletion() {
         val job = JobImpl()
-        val context = TaskContext(mapOf(MiscHelpers.KIND_2 to job))
+        val context = TaskContext(mapOf(MiscHelpers.JOB_KEY to job))
         AndroidHelpers.checkCompleted(context)
         AndroidHelpers.checkCompleted(TaskContext(emptyMap()))
         val seen = ArrayList<Throwable?>()

@@ -132,7 +132,7 @@ class InternalUtilsTest {
             }
         }
         var closed = false
-        val job = launch(handle) { InternalUtils.awaitClose2(handle) { closed = true } }
+        val job = launch(handle) { InternalUtils.awaitClose(handle) { closed = true } }
         while (callback == null) yield()
         assertFalse(closed)
         callback!!.invoke(null)
@@ -140,7 +140,7 @@ class InternalUtilsTest {
         assertTrue(closed)
         // Outside the producer's own context the action does not run.
         var ran = false
-        withContext(EmptyCoroutineContext) { InternalUtils.awaitClose2(handle) { ran = true } }
+        withContext(EmptyCoroutineContext) { InternalUtils.awaitClose(handle) { ran = true } }
         assertFalse(ran)
     }
 

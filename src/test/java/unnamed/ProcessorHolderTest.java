@@ -129,11 +129,11 @@ public class ProcessorHolderTest {
     @Test
     public void completesFutureFromResult() throws Exception {
         ResultFuture ok = new ResultFuture();
-        new ProcessorHolder(0, ok).completeWithResult(new SessionKey(), new Result2(new Result2.Raw(200, "OK"), "body"));
+        new ProcessorHolder(0, ok).completeWithResult(new SessionKey(), new HttpResponse(new HttpResponse.Raw(200, "OK"), "body"));
         assertEquals("body", ok.get());
 
         ResultFuture notFound = new ResultFuture();
-        Result2 result = new Result2(new Result2.Raw(404, "Not Found"), null);
+        HttpResponse result = new HttpResponse(new HttpResponse.Raw(404, "Not Found"), null);
         new ProcessorHolder(0, notFound).completeWithResult(new SessionKey(), result);
         try {
             notFound.get();
@@ -144,7 +144,7 @@ public class ProcessorHolderTest {
 
         ResultFuture failed = new ResultFuture();
         IllegalStateException error = new IllegalStateException("io");
-        new ProcessorHolder(0, failed).completeExceptionally2(new SessionKey(), error);
+        new ProcessorHolder(0, failed).completeExceptionally(new SessionKey(), error);
         assertTrue(failed.isCompletedExceptionally());
     }
 

@@ -155,9 +155,9 @@ public class SmallAndroidTest {
         InputContentWrapper refusing = new InputContentWrapper((ContentHandle) p -> p);
         assertFalse(refusing.performReceiveContent(new ReceiveContentPayload(source), 0, null));
         InputContentSource failing = new InputContentSource() {
-            public Uri getContentUri2() { return uri; }
-            public void requestPermission2() { throw new SecurityException("denied"); }
-            public Uri getLinkUri2() { return null; }
+            public Uri getContentUri() { return uri; }
+            public void requestPermission() { throw new SecurityException("denied"); }
+            public Uri getLinkUri() { return null; }
             public Object getInputContentInfo() { return null; }
             public ClipDescription getDescription() { return null; }
         };

@@ -87,7 +87,7 @@ public class TypeSystemTest {
     final SimpleType nothing = type(cls("kotlin.Nothing", Collections.emptyList()));
     final Param t = new Param("T", 0, Variance.INVARIANT);
     final TypeConstructor box = cls("test.Box", Collections.singletonList(t), any);
-    final KeySequenceClassicTypeSystemContext context = new KeySequenceClassicTypeSystemContext(0, false);
+    final ClassicTypeSystemContextImpl context = new ClassicTypeSystemContextImpl(0, false);
 
     {
         t.bounds.add(nullableAny);

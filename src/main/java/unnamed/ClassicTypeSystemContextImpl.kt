@@ -8,10 +8,10 @@ import java.util.ArrayDeque
  * @property pendingTypes A queue of types, created by [ensureInitialized].
  * @property seenTypes A storage for the seen types, created by [ensureInitialized].
  */
-class KeySequenceClassicTypeSystemContext(
+class ClassicTypeSystemContextImpl(
     initialDepth: Int,
     val errorTolerant: Boolean,
-) : KeySequenceTypeSystemContext,
+) : TypeSystemContext,
     TypeSystemInferenceExtensionContext {
     var depth: Int = 0
 

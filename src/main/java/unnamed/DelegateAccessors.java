@@ -3,7 +3,7 @@ package unnamed;
 import java.security.MessageDigest;
 import java.util.Map;
 
-public interface Provider2 {
+public interface DelegateAccessors {
     Map getMap();
 
     Record getRecord();

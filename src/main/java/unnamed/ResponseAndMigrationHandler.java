@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Handler2 {
+public interface ResponseAndMigrationHandler {
     Object readJson(Object responseBody);
 
     Object runMigration(Object database);

@@ -1,7 +1,7 @@
 package unnamed
 
 // The classic type model seen through the marker interfaces; a marker of another model is reported.
-interface KeySequenceTypeSystemContext {
+interface TypeSystemContext {
     fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
 
     fun unexpectedType(marker: Any): String = "ClassicTypeSystemContext couldn't handle: $marker, ${marker::class}"

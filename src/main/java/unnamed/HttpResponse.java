@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class Result2 {
+public final class HttpResponse {
     public final Raw raw;
     public final Object body;
 
-    public Result2(Raw raw, Object body) {
+    public HttpResponse(Raw raw, Object body) {
         this.raw = raw;
         this.body = body;
     }
