@@ -175,7 +175,7 @@ class InternalUtilsTest {
         }
     }
 
-    // J42: Kotlin declarations seen as JVM signatures.
+    // Kotlin declarations seen as JVM signatures.
     private open class Cls(val fq: String) : ClassDecl {
         override fun getFqName() = Name(fq)
         override fun getName() = Name(fq.substringAfterLast('.'))

@@ -14,7 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J08 (h, n), J14 (m, p), J18 (k, onResult), J25 (serialize), J43 (registerMethod, l).
+// Channel messages and method calls, Naver login results, credential results, token serialization,
+// signature registration and type-constructor equality.
 @RunWith(RobolectricTestRunner::class)
 class TypedDelegateHolderResultsTest {
     private val answers = ArrayList<Any?>()

@@ -36,7 +36,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
-class DelegateJobsTest {
+class TypedDelegateHolderKindsTest {
     private val ctx = RuntimeEnvironment.getApplication()
 
     class Conn(private val type: String?, private val body: ByteArray, private val err: String? = null) :
