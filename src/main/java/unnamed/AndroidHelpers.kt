@@ -185,7 +185,7 @@ abstract class AndroidHelpers {
             if (job != null && !job.isActive()) throw job.cancellationCause()
         }
         @JvmStatic
-        fun flushPendingNotification() {
+        fun fetchProfileForCurrentAccessToken() {
             val date: Date = AccessToken.defaultExpiration
             val accessToken = AccessTokenStore.current()
             if (accessToken == null) return
@@ -201,7 +201,7 @@ abstract class AndroidHelpers {
             return TextJoin.surround(resultCode, "activity with result code: ", " indicating not RESULT_OK")
         }
         @JvmStatic
-        fun findEnclosingFile(classDescriptor: ClassDecl): LazyClassScope? {
+        fun getParentJavaStaticClassScope(classDescriptor: ClassDecl): LazyClassScope? {
             val marker = TypeParameterBounds.token
             var node: ClassDecl? = null
             val iterator = classDescriptor.defaultType().typeConstructor().supertypes().iterator()
@@ -221,7 +221,7 @@ abstract class AndroidHelpers {
             }
             return if (node != null) {
                 val scope = node.memberScope()
-                if (scope is LazyClassScope) scope else findEnclosingFile(node)
+                if (scope is LazyClassScope) scope else getParentJavaStaticClassScope(node)
             } else {
                 null
             }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface CodewordEncoder {
-    void decodeChunks(EncodingState state);
+    void encode(EncodingState state);
 }

@@ -255,7 +255,7 @@ abstract class InternalUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun packTwoBytes (i: Int, i2: Int): Int {
+        fun incompleteStateFor (i: Int, i2: Int): Int {
             // Returns -1 when the lead is above 0xF4 or the second byte is not a continuation
             // byte. Otherwise the second byte is xored in above the lead.
             return if (i > -12 || i2 > -65) -1 else 0 xor i xor (i2 shl 8)
@@ -263,7 +263,7 @@ abstract class InternalUtils : UtilityContract {
 
         // State of an incomplete trailing UTF-8 sequence: -1 if malformed, else the packed bytes.
         @JvmStatic
-        fun decodeMultiByte (bArr: ByteArray, startIndex: Int, startIndex2: Int): Int {
+        fun incompleteStateFor (bArr: ByteArray, startIndex: Int, startIndex2: Int): Int {
             val b: Byte = bArr[startIndex - 1]
             val i: Int = startIndex2 - startIndex
             if (i != 0) {
@@ -280,7 +280,7 @@ abstract class InternalUtils : UtilityContract {
                     // in.
                     return if (b > -12 || b2 > -65 || b3 > -65) -1 else ((b3.toInt() shl 16) xor ((b2.toInt() shl 8) xor b.toInt()))
                 } else {
-                    return packTwoBytes(b.toInt(), bArr[startIndex].toInt())
+                    return incompleteStateFor(b.toInt(), bArr[startIndex].toInt())
                 }
             } else if (b > -12) {
                 return -1
@@ -290,7 +290,7 @@ abstract class InternalUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun labToArgb (f: Float): Int {
+        fun argbFromLstar (f: Float): Int {
             // L* below 1 gives opaque black (0xFF000000) and above 99 gives white (0xFFFFFFFF),
             // which keeps the cube/linear split away from its ends.
             return if (f < 1.0f) -16777216 else if (f > 99.0f) -1 else {
@@ -376,7 +376,7 @@ abstract class InternalUtils : UtilityContract {
 
         // 0 when the range is complete, valid UTF-8; -1 when malformed; otherwise the state of a trailing incomplete sequence.
         @JvmStatic
-        fun firstMalformedIndex (bArr: ByteArray, startIndex: Int, endIndex: Int): Int {
+        fun partialIsValidUtf8 (bArr: ByteArray, startIndex: Int, endIndex: Int): Int {
             var i = startIndex
             // Leading ASCII is skipped first so a fully ASCII range returns 0 without entering the
             // multi-byte loop.
@@ -409,7 +409,7 @@ abstract class InternalUtils : UtilityContract {
                         // Fewer than two bytes follow a three-byte lead, so the partial sequence
                         // is packed instead of validated.
                         if (i2 >= endIndex - 1) {
-                            return decodeMultiByte(bArr, i2, endIndex)
+                            return incompleteStateFor(bArr, i2, endIndex)
                         }
                         val i4 = i + 2
                         val b = bArr[i2]
@@ -423,7 +423,7 @@ abstract class InternalUtils : UtilityContract {
                             }
                         }
                     } else if (i2 >= endIndex - 2) {
-                        return decodeMultiByte(bArr, i2, endIndex)
+                        return incompleteStateFor(bArr, i2, endIndex)
                     } else {
                         val i5 = i + 2
                         val b2: Int = bArr[i2].toInt()
@@ -520,7 +520,7 @@ abstract class InternalUtils : UtilityContract {
 
         @JvmStatic
         fun getLabEpsilon (): Float {
-            // (66/116)^3 × 100 ≈ 18.42, the Y that labToArgb derives for L*=50.
+            // (66/116)^3 × 100 ≈ 18.42, the Y that argbFromLstar derives for L*=50.
             return Math.pow(0.5689655172413793, 3.0).toFloat() * 100.0f
         }
 

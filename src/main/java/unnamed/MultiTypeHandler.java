@@ -78,7 +78,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
     }
 
     // Packs up to four 6-bit values into up to three bytes.
-    public static String decodeBase64Group(StringBuilder builder) {
+    public static String encodeToCodewords(StringBuilder builder) {
         int length = builder.length();
         // Empty input is reported, and the method returns null without reading any character.
         if (length == 0) {
@@ -263,7 +263,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
      * the last partial group and always leaves `mode` at 0.
      */
     @Override
-    public void decodeChunks(EncodingState state) {
+    public void encode(EncodingState state) {
         String message = state.message;
         StringBuilder codewords = state.codewords;
         StringBuilder buffer = new StringBuilder();
@@ -283,7 +283,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
             buffer.append((char) current);
             state.position++;
             if (buffer.length() >= 4) {
-                codewords.append(decodeBase64Group(buffer));
+                codewords.append(encodeToCodewords(buffer));
                 buffer.delete(0, 4);
                 // After a full group, encoding in this mode stops unless the look-ahead still
                 // picks this mode.
@@ -326,7 +326,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
                     throw new IllegalStateException("Count must not exceed 4");
                 }
                 int count = length - 1;
-                String group = decodeBase64Group(buffer);
+                String group = encodeToCodewords(buffer);
                 // Trailing input, or three pending values, commits the group. Otherwise the group
                 // is kept only if the symbol leaves at least 3 free codewords.
                 if (state.hasMoreCharacters() || count > 2) {

@@ -506,7 +506,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
     }
 
-    fun convertJavaClassifier(arrayType: JavaArrayType, attr: JavaTypeAttributes, isVararg: Boolean): KotlinType {
+    fun transformArrayType(arrayType: JavaArrayType, attr: JavaTypeAttributes, isVararg: Boolean): KotlinType {
         val components = (primary as LazyJavaResolverContext).components
         val isForAnnotationParameter = attr.isForAnnotationParameter
         val componentType = arrayType.componentType
@@ -582,7 +582,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             return KotlinTypes.flexibleType(lower, upper)
         }
         if (javaType is JavaArrayType) {
-            return convertJavaClassifier(javaType, attr, false)
+            return transformArrayType(javaType, attr, false)
         }
         if (javaType is JavaWildcardType) {
             val bound = javaType.getBound()

@@ -106,14 +106,14 @@ class AndroidHelpersTest {
     fun flushPendingNotificationFetchesOnlyForAnActiveToken() {
         AccessTokenStore.setCurrent(null)
         GraphRequests.pending.clear()
-        AndroidHelpers.flushPendingNotification()
+        AndroidHelpers.fetchProfileForCurrentAccessToken()
         assertTrue(GraphRequests.pending.isEmpty())
         AccessTokenStore.setCurrent(token(java.util.Date(Long.MAX_VALUE)))
-        AndroidHelpers.flushPendingNotification()
+        AndroidHelpers.fetchProfileForCurrentAccessToken()
         assertEquals("tok", GraphRequests.pending.single().first)
         ProfileManager.provider.instance().updateCurrent("someone", false)
         AccessTokenStore.setCurrent(token(java.util.Date(1000)))
-        AndroidHelpers.flushPendingNotification()
+        AndroidHelpers.fetchProfileForCurrentAccessToken()
         assertNull(ProfileManager.provider.instance().currentProfile)
         assertEquals(1, GraphRequests.pending.size)
     }
@@ -237,8 +237,8 @@ class AndroidHelpersTest {
         val iface = Cls("j.I", listOf(any), 2, scope)
         val mid = Cls("k.Mid", listOf(iface.type, base.type))
         val leaf = Cls("k.Leaf", listOf(any, mid.type))
-        assertSame(scope, AndroidHelpers.findEnclosingFile(leaf))
-        assertNull(AndroidHelpers.findEnclosingFile(Cls("k.Top", listOf(any, iface.type))))
+        assertSame(scope, AndroidHelpers.getParentJavaStaticClassScope(leaf))
+        assertNull(AndroidHelpers.getParentJavaStaticClassScope(Cls("k.Top", listOf(any, iface.type))))
     }
 
     @Test

@@ -91,23 +91,23 @@ class InternalUtilsTest {
 
     @Test
     fun utf8State() {
-        assertEquals(0, InternalUtils.firstMalformedIndex("abc".toByteArray(), 0, 3))
-        assertEquals(0, InternalUtils.firstMalformedIndex(b(0x61, 0xC3, 0xA9, 0xE2, 0x82, 0xAC), 0, 6))
+        assertEquals(0, InternalUtils.partialIsValidUtf8("abc".toByteArray(), 0, 3))
+        assertEquals(0, InternalUtils.partialIsValidUtf8(b(0x61, 0xC3, 0xA9, 0xE2, 0x82, 0xAC), 0, 6))
         // A truncated two-byte sequence returns its lead; a truncated three-byte one packs its bytes.
-        assertEquals(0xC3.toByte().toInt(), InternalUtils.firstMalformedIndex(b(0x61, 0xC3), 0, 2))
-        assertEquals(0xE2.toByte().toInt() xor (0x82.toByte().toInt() shl 8), InternalUtils.firstMalformedIndex(b(0xE2, 0x82), 0, 2))
-        assertEquals(-1, InternalUtils.firstMalformedIndex(b(0xE0, 0x80, 0x80), 0, 3))
-        assertEquals(-1, InternalUtils.firstMalformedIndex(b(0xED, 0xA0, 0x80), 0, 3))
-        assertEquals(-1, InternalUtils.firstMalformedIndex(b(0xC1, 0x81), 0, 2))
+        assertEquals(0xC3.toByte().toInt(), InternalUtils.partialIsValidUtf8(b(0x61, 0xC3), 0, 2))
+        assertEquals(0xE2.toByte().toInt() xor (0x82.toByte().toInt() shl 8), InternalUtils.partialIsValidUtf8(b(0xE2, 0x82), 0, 2))
+        assertEquals(-1, InternalUtils.partialIsValidUtf8(b(0xE0, 0x80, 0x80), 0, 3))
+        assertEquals(-1, InternalUtils.partialIsValidUtf8(b(0xED, 0xA0, 0x80), 0, 3))
+        assertEquals(-1, InternalUtils.partialIsValidUtf8(b(0xC1, 0x81), 0, 2))
         assertEquals(5, InternalUtils.remapOrdinal(4))
         assertEquals(0, InternalUtils.remapOrdinal(7))
     }
 
     @Test
     fun labColors() {
-        assertEquals(0xFF777777.toInt(), InternalUtils.labToArgb(50f))
-        assertEquals(0xFF000000.toInt(), InternalUtils.labToArgb(0.5f))
-        assertEquals(-1, InternalUtils.labToArgb(99.5f))
+        assertEquals(0xFF777777.toInt(), InternalUtils.argbFromLstar(50f))
+        assertEquals(0xFF000000.toInt(), InternalUtils.argbFromLstar(0.5f))
+        assertEquals(-1, InternalUtils.argbFromLstar(99.5f))
         assertEquals(21.59f, InternalUtils.srgbToLinear(128), 0.01f)
         assertEquals(18.42f, InternalUtils.getLabEpsilon(), 0.01f)
     }

@@ -85,15 +85,15 @@ class MultiTypeHandlerTest {
         }
         assertEquals("No encoder available for format null", assertThrows(IllegalArgumentException::class.java) { handler.encodeWithFormat("x", 0, hints()) }.message)
         // EDIFACT: A B C D are 1 2 3 4, packed as 6-bit values into three codewords.
-        assertEquals("\u0004\u0020\u00c4", MultiTypeHandler.decodeBase64Group(StringBuilder("\u0001\u0002\u0003\u0004")))
+        assertEquals("\u0004\u0020\u00c4", MultiTypeHandler.encodeToCodewords(StringBuilder("\u0001\u0002\u0003\u0004")))
         val state = EncodingState("ABCD")
         state.mode = 4
-        handler.decodeChunks(state)
+        handler.encode(state)
         assertEquals("\u0004\u0020\u00c4", state.codewords.toString())
         assertEquals(4, state.position)
         assertEquals(0, state.mode)
         try {
-            handler.decodeChunks(EncodingState("a"))
+            handler.encode(EncodingState("a"))
             fail()
         } catch (e: IllegalArgumentException) {
         }
