@@ -147,12 +147,12 @@ abstract class AndroidHelpers {
         }
         @JvmStatic
         fun copyValueParameters(first: ArrayList<ParameterTypeInfo>, second: List<ValueParamImpl>, descriptor: CallableDecl): ArrayList<ValueParamImpl> {
-            val mutableList = ListOps.zip(first, second)
+            val mutableList = first.zip(second)
             val iterable = mutableList
             val collectionSizeOrDefault = IterableOps.sizeOrDefault(iterable)
             val list = ArrayList<ValueParamImpl>(collectionSizeOrDefault)
             for (item in iterable) {
-                val entry = item as MapEntry
+                val entry = item
                 val typeInfo = entry.first as ParameterTypeInfo
                 val param = entry.second as ValueParamImpl
                 list.add(

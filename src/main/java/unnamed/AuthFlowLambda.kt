@@ -1,6 +1,7 @@
 package unnamed
 
 import com.navercorp.nid.oauth.activity.NidOAuthCustomTabActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AuthFlowLambda(
@@ -20,8 +21,8 @@ class AuthFlowLambda(
                 val planRequest = state.loading
                 planRequest.set(true)
                 val handler = NidLoginHandler(15)
-                val dispatcher = BackgroundDispatcher.instance
-                val success = CoroutineBuilders.switchContext(BackgroundDispatcher.instance, AuthFlowLambda(handler, 3)) as Boolean
+                val dispatcher = Dispatchers.IO
+                val success = CoroutineBuilders.switchContext(Dispatchers.IO, AuthFlowLambda(handler, 3)) as Boolean
                 planRequest.set(false)
                 state.result.set(success)
                 Unit

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class CacheQueryLambda(
     private val arg: String,
@@ -13,7 +15,7 @@ class CacheQueryLambda(
       // with a ClassCastException.
       val data = (StoreProvider.get(owner.context) as StoreWrapper).delegate.data
       // Each kind reads the key's value from the store data through its own flow
-      val flow: ValueStream = when (kind) {
+      val flow: Flow<Any?> = when (kind) {
           0 -> { ValueLookupFlow(data, key, 0) }
           1 -> { PluginValueFlow(data, key, owner) }
           2 -> { IndexedLookupFlow(data, key, 26, false) }
@@ -21,7 +23,7 @@ class CacheQueryLambda(
       }
     // Only the first value the chosen flow emits is returned, so later changes to the stored value
     // are not seen by this call.
-    return FlowReader.first(flow)
+    return flow.first()
 
   }
 }

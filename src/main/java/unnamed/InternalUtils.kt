@@ -164,7 +164,7 @@ abstract class InternalUtils : UtilityContract {
                         try {
                             val get = bundle.get("androidx.credentials.BUNDLE_KEY_REQUEST_JSON")
                             if (get is ByteArray) {
-                                return CredentialResponse(String(get, CharsetHolder.charset), bundle, 0)
+                                return CredentialResponse(String(get, Charsets.UTF_8), bundle, 0)
                             }
                             // The request JSON may arrive as bytes or as a String. Any other type
                             // fails the cast and falls back to GenericCredential.

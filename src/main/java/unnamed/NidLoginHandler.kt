@@ -30,6 +30,7 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLKeyException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLProtocolException
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -113,7 +114,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
             val guardResult: ApiResponse
             try {
                 guardResult = CoroutineBuilders.switchContext(
-                    BackgroundDispatcher.instance,
+                    Dispatchers.IO,
                     TokenRequestBlock(2, null, 2)
                 ) as ApiResponse
             } catch (e: Throwable) {
@@ -187,7 +188,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
             val guardResult: ApiResponse
             try {
                 guardResult = CoroutineBuilders.switchContext(
-                    BackgroundDispatcher.instance,
+                    Dispatchers.IO,
                     TokenRequestBlock(2, null, 1)
                 ) as ApiResponse
             } catch (e: Throwable) {
@@ -250,7 +251,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
             val guardResult: ApiResponse
             try {
                 guardResult = CoroutineBuilders.switchContext(
-                    BackgroundDispatcher.instance,
+                    Dispatchers.IO,
                     TokenRequestBlock(2, null, 3)
                 ) as ApiResponse
             } catch (e: Throwable) {

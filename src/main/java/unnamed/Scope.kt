@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 class Scope(
-    val mutex: CoroutineMutex,
+    val mutex: Mutex,
     val released: Flag,
     val lastValue: Box<Any?>,
     val transformation: Transformation,

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.sync.Mutex
 
 class SuspendMutexRunner(label: String) {
-    val mutex = CoroutineMutex()
+    val mutex = Mutex()
     val counter = CounterHolder(2)
     val runner: TaskRunner
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 suspend fun Transformation.transform(holder: Holder): TransformResult {
-    val mutex = CoroutineMutex()
+    val mutex = Mutex()
     val unreleased = Flag()
 
     val lastValue = Box<Any?>()

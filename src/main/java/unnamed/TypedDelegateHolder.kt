@@ -736,11 +736,11 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     override fun getQualifiedClassName(i: Int): String {
         val names = collectNames(i)
         val packageSegments = names.packageSegments as List<*>
-        val className = CollectionHelpers.joinToString(names.classSegments as List<*>, ".", null, null, null, 62)
+        val className = (names.classSegments as List<*>).joinToString(".")
         if (packageSegments.isEmpty()) {
             return className
         }
-        return CollectionHelpers.joinToString(packageSegments, "/", null, null, null, 62) + "/" + className
+        return packageSegments.joinToString("/") + "/" + className
     }
 
     override fun onError(o: Any?) {
@@ -869,7 +869,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
         // instead of an error map.
         if (errorCodeStringName != "user_cancel" && (errorDesc == null || !errorDesc.contains("cancel"))) {
-            val map: AbstractMap<String, String> = OrderedHashMap(1)
+            val map: AbstractMap<String, String> = LinkedHashMap(1)
             map.put("status", "error")
             map.put("errorMessage", "errorCode:$errorCodeStringName, errorDesc:$errorDesc")
             r.success(map)
@@ -985,7 +985,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 val found = (reflectionTypes.a.value as ClassifierScope).getContributedClassifier(name, 8)
                 classDescriptor = found as? SimpleClassDescriptor
                 if (classDescriptor == null) {
-                    classDescriptor = reflectionTypes.c.w(QualifiedClassName(StandardNames.KOTLIN_REFLECT, name), TypeParameterCounts.of(1))
+                    classDescriptor = reflectionTypes.c.w(QualifiedClassName(StandardNames.KOTLIN_REFLECT, name), listOf(1))
                 }
             } else {
                 classDescriptor = JavaToKotlinClassMapper.mapJavaToKotlin(JavaToKotlinClassMapper.javaToKotlin, fqName, (c.module as ModuleDescriptor).builtIns)
@@ -996,12 +996,12 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                         // argument, and only when the mutable form's last parameter is not OUT.
                         // In lower-bound or supertype positions it always switches.
                         if (flexibility != lowerBound && howThisTypeIsUsed != supertype) {
-                            val lastArgument = CollectionHelpers.lastOrNull(k.getTypeArguments()) as JavaType?
+                            val lastArgument = k.getTypeArguments().lastOrNull() as JavaType?
                             val wildcard = lastArgument as? JavaWildcardType
                             if (wildcard != null && wildcard.getBound() != null && !wildcard.isExtends()) {
                                 val readOnlyConstructor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only").W()
                                 val readOnlyParameters = readOnlyConstructor.c()
-                                val lastParameter = CollectionHelpers.lastOrNull(readOnlyParameters) as TypeParameterDescriptorImpl?
+                                val lastParameter = readOnlyParameters.lastOrNull() as TypeParameterDescriptorImpl?
                                 if (lastParameter != null) {
                                     val variance = lastParameter.u0()
                                     if (variance != null && variance != outVariance) {
@@ -1069,12 +1069,12 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 val erasedUpperBound = ErasedUpperBound(c.erasureCache as ErasedUpperBoundCache, ErasedUpperBoundKey(0, parameter, t, constructor))
                 projections.add(RawSubstitution.computeProjection(parameter, if (isRaw) t else t.withFlexibility(JavaTypeFlexibility.INFLEXIBLE), erasedUpperBound))
             }
-            arguments = CollectionHelpers.toList(projections)
+            arguments = projections.toList()
         } else if (parameters.size == k.getTypeArguments().size) {
-            val indexedArguments = CollectionHelpers.withIndex(k.getTypeArguments())
+            val indexedArguments = k.getTypeArguments().withIndex()
             val projections = ArrayList<TypeProjectionImpl>(IterableOps.sizeOrDefault(indexedArguments))
             for (element in indexedArguments) {
-                val indexedValue = element as IndexedElement
+                val indexedValue = element as IndexedValue<*>
                 val index = indexedValue.index
                 val argument = indexedValue.value as JavaType
                 parameters.size
@@ -1105,14 +1105,14 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 }
                 projections.add(projection)
             }
-            arguments = CollectionHelpers.toList(projections)
+            arguments = projections.toList()
         } else {
             val projections = ArrayList<TypeProjectionImpl>(IterableOps.sizeOrDefault(parameters))
             for (parameter in parameters) {
                 val errorType = ErrorUtils.createErrorType(parameter.getName().b())
                 projections.add(TypeProjectionImpl(errorType))
             }
-            arguments = CollectionHelpers.toList(projections)
+            arguments = projections.toList()
         }
         return KotlinTypes.simpleType(annotations, constructor, arguments, isNullable)
     }
@@ -1156,7 +1156,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // "java/lang/String" becomes "Ljava/lang/String;", while a one-character type such as "V"
         // stays as it is.
         val signature = className + "." + StringBuilder().append(name).append('(')
-            .append(CollectionHelpers.joinToString(parameterTypes, "", null, null, ClassNameEscaper.escape, 30))
+            .append(parameterTypes.joinToString("", transform = ClassNameEscaper.escape))
             .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
         val returnQualifiers = builder.returnType.qualifiers as JavaTypeQualifiers
         val parameterQualifiers = ArrayList<JavaTypeQualifiers>(IterableOps.sizeOrDefault(parameters))

@@ -1,3 +1,0 @@
-package unnamed
-
-data class MapEntry(@JvmField val first: Any?, @JvmField val second: Any?)
