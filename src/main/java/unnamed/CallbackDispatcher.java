@@ -12,8 +12,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +61,7 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
         List<?> listJ;
         try {
             ((IdentifierHandler) arguments.api.delegate).handle(j, new HandledCallback(arguments));
-            listJ = SingletonListHelper.of(null);
+            listJ = Collections.singletonList(null);
         } catch (Throwable argument2) {
             // A ChannelError passes its own code, message and details through unchanged.
             if (argument2 instanceof ChannelError) {
@@ -122,7 +124,7 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
                     // If the declared metadata length runs past the end of the file, outputsMap
                     // stays null.
                     if (length >= loopLimit) {
-                        JSONObject score = new JSONObject(new String(bytes, 4, metadataSize, TextCharsets.DEFAULT));
+                        JSONObject score = new JSONObject(new String(bytes, 4, metadataSize, StandardCharsets.UTF_8));
                         JSONArray errorMessage = score.names();
                         int metadataIndex = errorMessage.length();
                         String[] collisionResult = new String[metadataIndex];

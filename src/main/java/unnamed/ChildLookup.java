@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ChildLookup extends TypeSubstitution {
    public final TypeParameter[] children;
    public final boolean approximate;
@@ -27,7 +29,7 @@ public final class ChildLookup extends TypeSubstitution {
       if (parameter != null) {
          int index = parameter.getIndex();
          TypeParameter[] children = this.children;
-         if (index < children.length && Equality.areEqual(children[index].getTypeConstructor(), parameter.getTypeConstructor())) {
+         if (index < children.length && Objects.equals(children[index].getTypeConstructor(), parameter.getTypeConstructor())) {
             return this.entries[index];
          }
       }

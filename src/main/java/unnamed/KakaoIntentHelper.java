@@ -14,6 +14,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds share intents aimed only at the listed packages, and only when the installed app's
@@ -77,7 +79,7 @@ public abstract class KakaoIntentHelper {
 					for (Signature signature : signatures) {
 						// One matching signer is enough; the break keeps the intent from being
 						// added twice.
-						if (ArrayLookups.contains(signature.toCharsString(), trustedSignatures)) {
+						if (ArraysKt.contains(trustedSignatures, signature.toCharsString())) {
 							intents.add(intent2);
 							break;
 						}
@@ -97,7 +99,7 @@ public abstract class KakaoIntentHelper {
 			return chooser;
 		}
 		// Zero or one verified intent: no chooser is built.
-		return (Intent) ListLookups.getOrNull(0, intents);
+		return (Intent) CollectionsKt.getOrNull(intents, 0);
 	}
 
 	public static PackageInfo getOwnPackageInfo(PackageManager pm, Context context) throws PackageManager.NameNotFoundException {

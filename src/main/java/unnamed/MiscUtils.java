@@ -13,6 +13,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.Serializable;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -23,6 +24,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MiscUtils {
    public static final NullMarker nullSentinel = new NullMarker("NULL", 5);
@@ -248,14 +250,14 @@ public abstract class MiscUtils {
          String grantedPermissions = bundle.getString("granted_scopes");
          if (grantedPermissions != null && grantedPermissions.length() > 0) {
             String[] scopes = (String[]) StringSplitting.split(grantedPermissions, new String[]{","}, 0, 6).toArray(new String[0]);
-            requestedPermissions = ListBuilder.toArrayList(Arrays.copyOf(scopes, scopes.length));
+            requestedPermissions = CollectionsKt.arrayListOf(Arrays.copyOf(scopes, scopes.length));
          }
          Collection permissions = requestedPermissions;
          String deniedPermissions = bundle.getString("denied_scopes");
          ArrayList declinedPermissions;
          if (deniedPermissions != null && deniedPermissions.length() > 0) {
             String[] scopes = (String[]) StringSplitting.split(deniedPermissions, new String[]{","}, 0, 6).toArray(new String[0]);
-            declinedPermissions = ListBuilder.toArrayList(Arrays.copyOf(scopes, scopes.length));
+            declinedPermissions = CollectionsKt.arrayListOf(Arrays.copyOf(scopes, scopes.length));
          } else {
             declinedPermissions = null;
          }
@@ -263,7 +265,7 @@ public abstract class MiscUtils {
          ArrayList expiredPermissions;
          if (expiredScopes != null && expiredScopes.length() > 0) {
             String[] scopes = (String[]) StringSplitting.split(expiredScopes, new String[]{","}, 0, 6).toArray(new String[0]);
-            expiredPermissions = ListBuilder.toArrayList(Arrays.copyOf(scopes, scopes.length));
+            expiredPermissions = CollectionsKt.arrayListOf(Arrays.copyOf(scopes, scopes.length));
          } else {
             expiredPermissions = null;
          }
@@ -329,7 +331,7 @@ public abstract class MiscUtils {
             String[] parts = (String[]) StringSplitting.split(signedRequest, new String[]{"."}, 0, 6).toArray(new String[0]);
             if (parts.length == 2) {
                byte[] payload = Base64.decode(parts[1], 0);
-               String json = new String(Objects.requireNonNull(payload), TextCharsets.DEFAULT);
+               String json = new String(Objects.requireNonNull(payload), StandardCharsets.UTF_8);
                return new JSONObject(json).getString("user_id");
             }
          } catch (JSONException e) {

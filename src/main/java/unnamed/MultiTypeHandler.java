@@ -32,6 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many callback interfaces, and `kind` picks the behaviour where methods switch
@@ -145,7 +146,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
 
     @Override
     public Collection getEmptyCollection(ClassInfo classInfo) {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -161,7 +162,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
     @Override
     public Collection getEmptyCollectionForClass(ClassInfo classInfo) {
         classInfo.getClass();
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -171,7 +172,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
 
     @Override
     public Collection getEmptyCollectionForType(ClassInfo classInfo) {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -189,7 +190,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
     public Collection getEmptyCollectionForPair(MemberName name, ClassInfo classInfo) {
         name.getClass();
         classInfo.getClass();
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

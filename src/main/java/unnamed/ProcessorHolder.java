@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance acts as a single interface implementation chosen by kind and delegate; most
@@ -265,7 +267,7 @@ Registry, DelegateAccessors {
 			String charsetName = null;
 			Charset charset = null;
 			if (contentType != null) {
-				charset = Encodings.DEFAULT;
+				charset = StandardCharsets.UTF_8;
 				String[] params = contentType.params;
 				int last = params.length - 1;
 				int index = 0;
@@ -276,7 +278,7 @@ Registry, DelegateAccessors {
 				if (lastPairIndex >= 0) {
 					while (true) {
 						int next = index + 2;
-						if (StringUtils.equalsIgnoreCase(params[index], "charset")) {
+						if (StringsKt.equals(params[index], "charset", true)) {
 							// The value follows its name, so the charset name is read from the
 							// next slot.
 							index++;
@@ -296,7 +298,7 @@ Registry, DelegateAccessors {
 					}
 				}
 			}
-			Charset resolvedCharset = charset == null ? Encodings.DEFAULT : charset;
+			Charset resolvedCharset = charset == null ? StandardCharsets.UTF_8 : charset;
 			reader = new BodyReader(source, resolvedCharset);
 			// The reader is cached on the body, so a second call reuses it and skips the charset
 			// lookup.
