@@ -206,7 +206,7 @@ abstract class AndroidHelpers {
             var node: ClassDecl? = null
             val iterator = classDescriptor.defaultType().typeConstructor().supertypes().iterator()
             while (iterator.hasNext()) {
-                val supertype = iterator.next() as KotlinType
+                val supertype = iterator.next()
                 if (!BuiltInTypes.isAny(supertype)) {
                     val classifier = supertype.typeConstructor().declaration()
                     if (DescriptorChecks.isKind(classifier, 1) || DescriptorChecks.isKind(classifier, 3)) {

@@ -45,7 +45,7 @@ class AuthFlowLambda(
 
             else -> {
                 // True only for a non-null, non-empty string.
-                val result = NidLoginHandler.requestAccessTokenWithoutActivity(payload as NidLoginHandler, RequestKind(15)) as String?
+                val result = NidLoginHandler.requestAccessTokenWithoutActivity(payload as NidLoginHandler, RequestKind(15))
                 !result.isNullOrEmpty()
             }
         }

@@ -196,7 +196,7 @@ abstract class CacheUtils : ValueProvider {
           val editor = sharedPreferences.edit()
           val iterator = LoginResultReporter.keys.iterator()
           while(iterator.hasNext()) {
-            editor.remove(iterator.next() as String)
+            editor.remove(iterator.next())
           }
           editor.apply()
           val securePreferences = SecurePreferences.create(OAuthPreferences.requireContext(), "NaverOAuthLoginPreferenceData", OAuthPreferences.encryptionKey())

@@ -76,7 +76,7 @@ class CredentialManagerPlugin : FlutterPlugin, ActivityAware {
 	 */
 	override fun onDetachedFromActivityForConfigChanges() {
 		plugin?.let { handler ->
-			activityBinding?.let { ((it as FlutterEngineActivityPluginBinding).c as HashSet<Any?>).remove(handler) }
+			activityBinding?.let { (it as FlutterEngineActivityPluginBinding).c.remove(handler) }
 			handler.activity = null
 		}
 		// Cleared so a later detach can't remove from a binding that is no longer current.
@@ -88,7 +88,7 @@ class CredentialManagerPlugin : FlutterPlugin, ActivityAware {
 	 */
 	override fun onDetachedFromActivity() {
 		plugin?.let { handler ->
-			activityBinding?.let { ((it as FlutterEngineActivityPluginBinding).c as HashSet<Any?>).remove(handler) }
+			activityBinding?.let { (it as FlutterEngineActivityPluginBinding).c.remove(handler) }
 			handler.activity = null
 		}
 		activityBinding = null

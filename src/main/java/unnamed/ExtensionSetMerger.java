@@ -29,7 +29,7 @@ public abstract class ExtensionSetMerger extends ExtendableBuilderBase implement
 			target.mergeEntry((Map.Entry) fields.entries.get(i));
 			i++;
 		}
-		Iterator it = ((Iterable) fields.overflowEntries()).iterator();
+		Iterator it = fields.overflowEntries().iterator();
 		while (it.hasNext()) {
 			target.mergeEntry((Map.Entry) it.next());
 		}

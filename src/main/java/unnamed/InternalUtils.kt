@@ -190,9 +190,9 @@ abstract class InternalUtils : UtilityContract {
                 val iterator = arrayList.iterator()
                 while (iterator.hasNext()) {
                     val st = iterator.next()
-                    val p = st.first as ParameterDecl
-                    val q3 = st.second as ParameterDecl
-                    val p2 = resolveCastType(sl2 as FunctionDecl, p)
+                    val p = st.first
+                    val q3 = st.second
+                    val p2 = resolveCastType(sl2, p)
                     // True as soon as one paired parameter maps to a primitive on one side and not
                     // the other. zip stops at the shorter parameter list.
                     if ((p2 is PrimitiveJvmType) != (resolveCastType(sl1, q3) is PrimitiveJvmType)) {
@@ -324,17 +324,17 @@ abstract class InternalUtils : UtilityContract {
             // not clash with remove(int).
             if (ao.valueParameters().size == 1 && DeclUtils.accessorOwner(ao).containingDeclaration() !is JavaClassDecl && !BuiltInTypes.isBuiltIn(
                     ao
-                ) && (ao as NamedDecl).getName().asString() == "remove"
+                ) && ao.getName().asString() == "remove"
             ) {
                 val q2 = ao.original()
-                val get = q2.valueParameters().single() as ParameterDecl
+                val get = q2.valueParameters().single()
                 val type = get.getType()
                 val type2 = JvmTypes.map(type)
                 if (type2 is PrimitiveJvmType && type2.kind == JvmPrimitiveKind.INT) {
                     val a = SpecialSignatureLookup.overriddenBuiltin(ao)
                     if (a != null) {
                         val q3 = a.original()
-                        val get2 = q3.valueParameters().single() as ParameterDecl
+                        val get2 = q3.valueParameters().single()
                         val type2 = get2.getType()
                         val r = JvmTypes.map(type2)
                         val owner = a.containingDeclaration()
@@ -355,7 +355,7 @@ abstract class InternalUtils : UtilityContract {
                 var type = tv.getType()
                 return JvmTypes.map(type)
             }
-            val param = ao.valueParameters().single() as ParameterDecl
+            val param = ao.valueParameters().single()
             val type4 = param.getType()
             val m = type4.typeConstructor()
             val d = m.declaration()
@@ -545,7 +545,7 @@ abstract class InternalUtils : UtilityContract {
                     fileInputStream = fileInputStream2
                     val bArr = HexCodec.encode(
                         Digests.digest(
-                            fileInputStream2 as InputStream
+                            fileInputStream2
                         )
                     )
                     val str = String(bArr)

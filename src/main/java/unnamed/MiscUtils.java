@@ -132,7 +132,7 @@ public abstract class MiscUtils {
                      Name name = parameter.getName();
                      // singleOrNull gives null for zero or several matches, and the whole lookup
                      // then yields null.
-                     PropertyDescriptor property = (PropertyDescriptor) ListHelpers.singleOrNull(memberScope.getContributedDescriptors(name, 12));
+                     PropertyDescriptor property = ListHelpers.singleOrNull(memberScope.getContributedDescriptors(name, 12));
                      if (property != null) {
                         underlyingType = property.getType();
                      } else {
@@ -249,14 +249,14 @@ public abstract class MiscUtils {
          Date dataExpires = Utility.getDate(bundle, "data_access_expiration_time", new Date(0L));
          String grantedPermissions = bundle.getString("granted_scopes");
          if (grantedPermissions != null && grantedPermissions.length() > 0) {
-            String[] scopes = (String[]) StringSplitting.split(grantedPermissions, new String[]{","}, 0, 6).toArray(new String[0]);
+            String[] scopes = StringSplitting.split(grantedPermissions, new String[]{","}, 0, 6).toArray(new String[0]);
             requestedPermissions = CollectionsKt.arrayListOf(Arrays.copyOf(scopes, scopes.length));
          }
          Collection permissions = requestedPermissions;
          String deniedPermissions = bundle.getString("denied_scopes");
          ArrayList declinedPermissions;
          if (deniedPermissions != null && deniedPermissions.length() > 0) {
-            String[] scopes = (String[]) StringSplitting.split(deniedPermissions, new String[]{","}, 0, 6).toArray(new String[0]);
+            String[] scopes = StringSplitting.split(deniedPermissions, new String[]{","}, 0, 6).toArray(new String[0]);
             declinedPermissions = CollectionsKt.arrayListOf(Arrays.copyOf(scopes, scopes.length));
          } else {
             declinedPermissions = null;
@@ -264,7 +264,7 @@ public abstract class MiscUtils {
          String expiredScopes = bundle.getString("expired_scopes");
          ArrayList expiredPermissions;
          if (expiredScopes != null && expiredScopes.length() > 0) {
-            String[] scopes = (String[]) StringSplitting.split(expiredScopes, new String[]{","}, 0, 6).toArray(new String[0]);
+            String[] scopes = StringSplitting.split(expiredScopes, new String[]{","}, 0, 6).toArray(new String[0]);
             expiredPermissions = CollectionsKt.arrayListOf(Arrays.copyOf(scopes, scopes.length));
          } else {
             expiredPermissions = null;
@@ -328,7 +328,7 @@ public abstract class MiscUtils {
    public static String getUserIdFromSignedRequest(String signedRequest) {
       if (signedRequest != null && signedRequest.length() != 0) {
          try {
-            String[] parts = (String[]) StringSplitting.split(signedRequest, new String[]{"."}, 0, 6).toArray(new String[0]);
+            String[] parts = StringSplitting.split(signedRequest, new String[]{"."}, 0, 6).toArray(new String[0]);
             if (parts.length == 2) {
                byte[] payload = Base64.decode(parts[1], 0);
                String json = new String(Objects.requireNonNull(payload), StandardCharsets.UTF_8);

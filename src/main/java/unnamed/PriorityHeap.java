@@ -22,7 +22,7 @@ public class PriorityHeap {
 			heapCopy = new HeapNode[4];
 			heap = heapCopy;
 		} else if (sizeUpdater.get(this) >= heapCopy.length) {
-			heapCopy = (HeapNode[]) Arrays.copyOf(heapCopy, sizeUpdater.get(this) * 2);
+			heapCopy = Arrays.copyOf(heapCopy, sizeUpdater.get(this) * 2);
 			heap = heapCopy;
 		}
 		int size = sizeUpdater.get(this);

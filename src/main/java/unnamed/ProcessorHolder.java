@@ -383,7 +383,7 @@ Registry, DelegateAccessors {
 					// and the captured types are approximated by their upper bound.
 					if(hasProjection) {
 						TypeSubstitutor substitutor1 = new TypeSubstitutor(SubstitutionCaster.withCapture(TypeUtils.substitutions.create(prevType.getConstructor(), prevType.getArguments())));
-						curType = (KotlinType) Utils.approximateCapturedTypes(substitutor1.substitute(curType)).upper;
+						curType = Utils.approximateCapturedTypes(substitutor1.substitute(curType)).upper;
 					} else {
 						TypeSubstitution substitution = TypeUtils.substitutions.create(prevType.getConstructor(), prevType.getArguments());
 						curType = new TypeSubstitutor(substitution).substitute(curType);
@@ -503,9 +503,6 @@ Registry, DelegateAccessors {
 		// delegate is logged, not thrown.
 		if (delegate != null && scaleType != null) {
 			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
 				delegate.setMediaViewImageScaleType(new ScaleTypeWrapper(scaleType));
 			} catch (RemoteException e) {
 				AdsLog.error("Unable to call setMediaViewImageScaleType on delegate", e);

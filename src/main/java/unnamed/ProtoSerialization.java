@@ -47,13 +47,9 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
       switch (kind) {
          case 0: {
             KeySerializerEntry serializer = AesGcmSivSerialization.SERIALIZER;
-            if (((String)serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+            if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                try {
-                  // makes the checked parse exception catchable below
-                  if (false) {
-                     throw (InvalidProtoException)null;
-                  }
-                  ByteSequence value = (ByteSequence)serialization.value;
+                  ByteSequence value = serialization.value;
                   ExtensionTable registry = ExtensionTable.SHARED;
                   int level = ProtoRuntime.level;
                   AesGcmSivKeyProto keyProto = AesGcmSivKeyProto.parseFrom(value, ExtensionTable.EMPTY);
@@ -66,13 +62,13 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
                            Integer.valueOf(keySize));
                      throw new InvalidAlgorithmParameterException(message);
                   }
-                  AesGcmSivVariant variant = AesGcmSivSerialization.toVariant((OutputPrefixKind)serialization.outputPrefix);
+                  AesGcmSivVariant variant = AesGcmSivSerialization.toVariant(serialization.outputPrefix);
                   AesGcmSivParams parameters = new AesGcmSivParams(keySize, variant);
                   RecordBuilder builder = new RecordBuilder(17);
                   builder.first = parameters;
                   KeyBytes keyBytes = KeyBytes.copyOf(keyProto.getKeyValue().toByteArray());
                   builder.second = new TaggedValue(7, keyBytes);
-                  builder.third = (Integer)serialization.idRequirement;
+                  builder.third = serialization.idRequirement;
                   key = builder.build();
                } catch (InvalidProtoException e) {
                   ParseFailures.report("Parsing AesGcmSivKey failed");
@@ -84,14 +80,10 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
          }
          default: {
             KeySerializerEntry serializer = EcdsaSerialization.SERIALIZER;
-            String typeUrl = (String)serialization.typeUrl;
+            String typeUrl = serialization.typeUrl;
             if (typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPrivateKey")) {
                try {
-                  // makes the checked parse exception catchable below
-                  if (false) {
-                     throw (InvalidProtoException)null;
-                  }
-                  ByteSequence value = (ByteSequence)serialization.value;
+                  ByteSequence value = serialization.value;
                   ExtensionTable registry = ExtensionTable.SHARED;
                   int level = ProtoRuntime.level;
                   EcdsaPrivateKeyProto privateKeyProto = EcdsaPrivateKeyProto.parseFrom(value, ExtensionTable.EMPTY);
@@ -106,7 +98,7 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
                   paramsBuilder.third = EcdsaSerialization.toCurveType(publicKeyProto.getParams().getCurve());
                   paramsBuilder.first = EcdsaSerialization.toHashType(publicKeyProto.getParams().getHashType());
                   paramsBuilder.second = EcdsaSerialization.toEncoding(publicKeyProto.getParams().getEncoding());
-                  paramsBuilder.fourth = EcdsaSerialization.toVariant((OutputPrefixKind)serialization.outputPrefix);
+                  paramsBuilder.fourth = EcdsaSerialization.toVariant(serialization.outputPrefix);
                   EcdsaParams params = paramsBuilder.build();
                   TripleBuilder publicKeyBuilder = new TripleBuilder(22, (byte)0);
                   publicKeyBuilder.first = params;
@@ -115,7 +107,7 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
                   byte[] yBytes = publicKeyProto.getY().toByteArray();
                   BigInteger y = new BigInteger(1, yBytes);
                   publicKeyBuilder.second = new ECPoint(x, y);
-                  publicKeyBuilder.third = (Integer)serialization.idRequirement;
+                  publicKeyBuilder.third = serialization.idRequirement;
                   EcdsaPublicKeyValue publicKey = publicKeyBuilder.build();
                   PairBuilder keyBuilder = new PairBuilder(27);
                   keyBuilder.first = publicKey;

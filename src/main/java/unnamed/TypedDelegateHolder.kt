@@ -269,7 +269,6 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             val newPath = file.absolutePath.replace(".temp", "")
             val newFile = File(newPath)
             val renamed = file.renameTo(newFile)
-            newFile.toString()
             LottieLogger.debug()
             if (!renamed) {
                 LottieLogger.warning("Unable to rename cache file " + file.absolutePath + " to " + newFile.absolutePath + ".")
@@ -290,7 +289,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val styleable = ImageViewStyleable.AppCompatImageView
         val tintArray = ThreeValueHolder.y(context, attrs, styleable, defStyleAttr)
         val typedArray = tintArray.r as TypedArray
-        ViewCompat.saveAttributeDataForStyleable(view, view.context, styleable, attrs, tintArray.r as TypedArray, defStyleAttr)
+        ViewCompat.saveAttributeDataForStyleable(view, view.context, styleable, attrs, typedArray, defStyleAttr)
         try {
             var drawable: Drawable? = view.drawable
             // The drawable from attribute 1 is used only when the view has none yet. -1 means no
@@ -1073,11 +1072,9 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         } else if (parameters.size == k.getTypeArguments().size) {
             val indexedArguments = k.getTypeArguments().withIndex()
             val projections = ArrayList<TypeProjectionImpl>(IterableOps.sizeOrDefault(indexedArguments))
-            for (element in indexedArguments) {
-                val indexedValue = element as IndexedValue<*>
+            for (indexedValue in indexedArguments) {
                 val index = indexedValue.index
                 val argument = indexedValue.value as JavaType
-                parameters.size
                 val parameter = parameters[index]
                 val common = TypeUsage.COMMON
                 val argumentAttr = JavaTypeResolverUtils.toAttributes(common, false, null, 3)
@@ -1142,13 +1139,13 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     }
 
     fun registerMethod(name: String, block: MethodSignatureBlock) {
-        val signatures = (secondary as SignatureEnhancementBuilder).signatures as LinkedHashMap<String, PredefinedFunctionEnhancementInfo>
+        val signatures = (secondary as SignatureEnhancementBuilder).signatures
         val builder = MethodSignatureBuilder(this, name)
         block.describe(builder)
         val className = primary as String
         val parameters = builder.parameters
         val parameterTypes = ArrayList<String>(IterableOps.sizeOrDefault(parameters))
-        for (parameter in parameters as ArrayList<SignatureType>) {
+        for (parameter in parameters) {
             parameterTypes.add(parameter.type as String)
         }
         val returnType = builder.returnType.type as String
@@ -1160,7 +1157,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             .append(')').append(if (returnType.length > 1) "L$returnType;" else returnType).toString()
         val returnQualifiers = builder.returnType.qualifiers as JavaTypeQualifiers
         val parameterQualifiers = ArrayList<JavaTypeQualifiers>(IterableOps.sizeOrDefault(parameters))
-        for (parameter in parameters as ArrayList<SignatureType>) {
+        for (parameter in parameters) {
             parameterQualifiers.add(parameter.qualifiers as JavaTypeQualifiers)
         }
         // Registering the same signature again replaces the earlier qualifiers.
