@@ -255,7 +255,7 @@ abstract class AndroidHelpers {
             return when {
                 "file".equals(uri.scheme, true) && path != null -> {
                     // Opening may throw FileNotFoundException, which the method declares.
-                    val descriptor = ParcelFileDescriptor.open(File(path), 268435456)
+                    val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
                     val resource = ParcelableResource(descriptor)
                     val bundle = Bundle(1)
                     bundle.putParcelable("file", resource)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.media.AudioDeviceInfo
 import android.os.Build
 import android.util.Log
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -186,7 +187,7 @@ abstract class CacheUtils : ValueProvider {
       val preferenceStore = OAuthPreferences.INSTANCE
       val s = LoginResultReporter.storedValue()
       if(s == null || s.length == 0) {
-        val sharedPreferences = OAuthPreferences.requireContext().getSharedPreferences("NaverOAuthLoginPreferenceData", 0)
+        val sharedPreferences = OAuthPreferences.requireContext().getSharedPreferences("NaverOAuthLoginPreferenceData", Context.MODE_PRIVATE)
         // Failures other than SecurityException are swallowed here, and the file is still deleted
         // below.
         val result = runCatching { preferenceStore.load(sharedPreferences) }
@@ -335,12 +336,12 @@ abstract class CacheUtils : ValueProvider {
     // Types 26 and 27 count only from SDK 31, type 30 only from SDK 33
     @JvmStatic
     fun isBluetoothDeviceType(type: Int): Boolean {
-      if(type != 8 && type != 7) {
+      if(type != AudioDeviceInfo.TYPE_BLUETOOTH_A2DP && type != AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
         val sdkInt = Build.VERSION.SDK_INT
-        if(sdkInt >= 31 && (type == 26 || type == 27)) {
+        if(sdkInt >= Build.VERSION_CODES.S && (type == AudioDeviceInfo.TYPE_BLE_HEADSET || type == AudioDeviceInfo.TYPE_BLE_SPEAKER)) {
           return true
         }
-        return sdkInt >= 33 && type == 30
+        return sdkInt >= Build.VERSION_CODES.TIRAMISU && type == AudioDeviceInfo.TYPE_BLE_BROADCAST
       }
       // Types 7 and 8 count on every SDK level.
       return true

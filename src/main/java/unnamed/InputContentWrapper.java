@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 /**
@@ -56,10 +58,10 @@ public final class InputContentWrapper implements InputContentSource {
     public boolean performReceiveContent(ReceiveContentPayload
                                                        payload, int flags, Bundle opts) {
         int sdkInt = Build.VERSION.SDK_INT;
-        // From API 25, flag bit 1 (INPUT_CONTENT_GRANT_READ_URI_PERMISSION) makes it request URI
+        // From API 25, INPUT_CONTENT_GRANT_READ_URI_PERMISSION makes it request URI
         // read permission first. If that request fails, the insert is abandoned and false is
         // returned.
-        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentSource) payload.contentInfo).requestPermission();
             } catch (Exception e) {
@@ -81,14 +83,14 @@ public final class InputContentWrapper implements InputContentSource {
                 new ClipData.Item(contentInfo.getContentUri()));
 
         ContentBuilder builder;
-        // Source 2 marks content that came from an input method, in both builders.
+        // Both builders mark the content as coming from an input method.
         if (sdkInt >= Build.VERSION_CODES.S) {
-            builder = new ContentBuilderApi31(clipData, 2);
+            builder = new ContentBuilderApi31(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(opts);

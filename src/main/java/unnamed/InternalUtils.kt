@@ -2,9 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.os.Bundle
 import android.os.StrictMode
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.text.TextUtils
 import android.util.Log
 import java.io.BufferedInputStream
@@ -207,7 +209,7 @@ abstract class InternalUtils : UtilityContract {
         @JvmStatic
         fun generateAesKey (fileName: String) {
             // Purpose 3 is encrypt plus decrypt. GCM requires NoPadding.
-            val spec = KeyGenParameterSpec.Builder(fileName, 3)
+            val spec = KeyGenParameterSpec.Builder(fileName, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
                 .setKeySize(256)
                 .setBlockModes("GCM")
                 .setEncryptionPaddings("NoPadding")
@@ -293,7 +295,7 @@ abstract class InternalUtils : UtilityContract {
         fun argbFromLstar (f: Float): Int {
             // L* below 1 gives opaque black (0xFF000000) and above 99 gives white (0xFFFFFFFF),
             // which keeps the cube/linear split away from its ends.
-            return if (f < 1.0f) -16777216 else if (f > 99.0f) -1 else {
+            return if (f < 1.0f) Color.BLACK else if (f > 99.0f) Color.WHITE else {
                 val f2: Float = (f + 16.0f) / 116.0f
                 val pow: Float = if (f > 8.0f) f2 * f2 * f2 else f / 903.2963f
                 val f4: Float = f2 * f2 * f2
@@ -484,7 +486,7 @@ abstract class InternalUtils : UtilityContract {
             var stream: ObjectOutputStream? = null
             try {
                 // Mode 0 truncates, so each write replaces the whole file.
-                stream = ObjectOutputStream(BufferedOutputStream(context.openFileOutput("AppEventsLogger.persistedevents", 0)))
+                stream = ObjectOutputStream(BufferedOutputStream(context.openFileOutput("AppEventsLogger.persistedevents", Context.MODE_PRIVATE)))
                 stream.writeObject(av)
             } catch (e: Throwable) {
                 Log.w("sd", "Got unexpected exception while persisting events: ", e)

@@ -51,7 +51,7 @@ public abstract class KakaoIntentHelper {
 			Intent intent2 = (Intent) intent.clone();
 			intent2.setPackage(packageName);
 			// API 33 added the ResolveInfoFlags overload; older releases take the int flags form.
-			ResolveInfo componentInfo = Build.VERSION.SDK_INT >= 33
+			ResolveInfo componentInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 					? pm.resolveActivity(intent2, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY))
 					: pm.resolveActivity(intent2, PackageManager.MATCH_DEFAULT_ONLY);
 			if (componentInfo == null) {
@@ -63,16 +63,16 @@ public abstract class KakaoIntentHelper {
 			try {
 				// GET_SIGNING_CERTIFICATES exists from API 28; earlier releases only offer
 				// GET_SIGNATURES.
-				packageInfo = Build.VERSION.SDK_INT >= 33
+				packageInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 						? pm.getPackageInfo(trustedPackageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNING_CERTIFICATES))
-						: pm.getPackageInfo(trustedPackageName, Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
+						: pm.getPackageInfo(trustedPackageName, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
 			} catch (Throwable e) {
 				packageInfo = null;
 			}
 			if (packageInfo != null) {
 				// signingInfo can be null, in which case no signer can match and the package is
 				// skipped.
-				Signature[] signatures = Build.VERSION.SDK_INT >= 28
+				Signature[] signatures = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 						? (packageInfo.signingInfo != null ? packageInfo.signingInfo.getApkContentsSigners() : null)
 						: packageInfo.signatures;
 				if (signatures != null) {
@@ -105,7 +105,7 @@ public abstract class KakaoIntentHelper {
 	public static PackageInfo getOwnPackageInfo(PackageManager pm, Context context) throws PackageManager.NameNotFoundException {
 		// Flags of 0 request only the basic package info, with no signatures or components.
 		// PackageInfoFlags came with API 33; older releases take the int flags.
-		PackageInfo info = Build.VERSION.SDK_INT >= 33
+		PackageInfo info = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 				? pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L))
 				: pm.getPackageInfo(context.getPackageName(), 0);
 
@@ -125,7 +125,7 @@ public abstract class KakaoIntentHelper {
 			String givenName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
 			// API 33 added the typed getParcelable; older releases need the untyped call and a
 			// cast.
-			Uri profilePictureUri = Build.VERSION.SDK_INT >= 33
+			Uri profilePictureUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 					? bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class)
 					: (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
 			String phoneNumber = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");

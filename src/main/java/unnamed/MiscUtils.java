@@ -330,7 +330,7 @@ public abstract class MiscUtils {
          try {
             String[] parts = StringSplitting.split(signedRequest, new String[]{"."}, 0, 6).toArray(new String[0]);
             if (parts.length == 2) {
-               byte[] payload = Base64.decode(parts[1], 0);
+               byte[] payload = Base64.decode(parts[1], Base64.DEFAULT);
                String json = new String(Objects.requireNonNull(payload), StandardCharsets.UTF_8);
                return new JSONObject(json).getString("user_id");
             }
@@ -350,7 +350,7 @@ public abstract class MiscUtils {
       try {
          // 128 is PackageManager.GET_META_DATA. Without it, metaData comes back null.
          metaData = applicationContext.getPackageManager()
-               .getApplicationInfo(applicationContext.getPackageName(), 128).metaData;
+               .getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
       } catch (PackageManager.NameNotFoundException e) {
          Log.e("ContentSizingFlag", "Could not get metadata", e);
          metaData = null;
@@ -751,7 +751,7 @@ public abstract class MiscUtils {
    }
 
    public static void clearInitCounters(Context context) {
-      SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
       if (sharedPreferences == null) {
          return;
       }
@@ -763,7 +763,7 @@ public abstract class MiscUtils {
     * A missing key, or a stored value that is not an int, yields 0.
     */
    public static int getIntPref(Context context, String key) {
-      SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
       if (sharedPreferences == null) {
          return 0;
       }

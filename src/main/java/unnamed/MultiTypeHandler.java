@@ -86,10 +86,10 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
             ErrorReporter.reportInvalid("StringBuilder must not be empty");
             return null;
         }
-        // Shifts are 18, 12 ('\f') and 6, so values 1,2,3,4 pack to 270532 and come out as chars
+        // Shifts are 18, 12 and 6, so values 1,2,3,4 pack to 270532 and come out as chars
         // 4, 32, 196. Missing positions count as 0, and characters past the fourth are ignored.
         // Each value must be below 64, or it spills into the next field.
-        int packed = (builder.charAt(0) << 18) + ((length >= 2 ? builder.charAt(1) : (char) 0) << '\f') + ((length >= 3 ? builder.charAt(2) : (char) 0) << 6) + (length >= 4 ? builder.charAt(3) : (char) 0);
+        int packed = (builder.charAt(0) << 18) + ((length >= 2 ? builder.charAt(1) : (char) 0) << 12) + ((length >= 3 ? builder.charAt(2) : (char) 0) << 6) + (length >= 4 ? builder.charAt(3) : (char) 0);
         char first = (char) ((packed >> 16) & 255);
         char second = (char) ((packed >> 8) & 255);
         char third = (char) (packed & 255);
@@ -589,7 +589,7 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
                 try {
                     // Flag 8 is Pattern.MULTILINE. Only the first match is used, so "USD 1,234.50
                     // x2" yields "1,234.50".
-                    Matcher matcher = Pattern.compile("[-+]*\\d+([.,]\\d+)*([.,]\\d+)?", 8).matcher(string);
+                    Matcher matcher = Pattern.compile("[-+]*\\d+([.,]\\d+)*([.,]\\d+)?", Pattern.MULTILINE).matcher(string);
                     if (matcher.find()) {
                         String group = matcher.group(0);
                         Locale locale = null;

@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
+import java.net.HttpURLConnection
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.security.GeneralSecurityException
@@ -327,10 +328,10 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
         @JvmStatic
         fun setHttpErrorResult(httpStatus: Int) {
             // Only 500 and 503 get their own codes. Every other status falls to 9.
-            if (httpStatus == 500) {
+            if (httpStatus == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 NidOAuthTokenStore.setErrorCode(7)
                 NidOAuthTokenStore.setErrorDescription("server_error")
-            } else if (httpStatus == 503) {
+            } else if (httpStatus == HttpURLConnection.HTTP_UNAVAILABLE) {
                 NidOAuthTokenStore.setErrorCode(8)
                 NidOAuthTokenStore.setErrorDescription("temporarily_unavailable")
             } else {

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
+import android.os.PowerManager
 import android.os.RemoteException
 import android.preference.PreferenceManager
 import android.util.AttributeSet
@@ -677,7 +678,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         if (audioContext.stayAwake) {
             val context = (primary as WrappedPlayer).owner.context
             val applicationContext = context.applicationContext
-            player.setWakeMode(applicationContext, 1)
+            player.setWakeMode(applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
         }
     }
 
@@ -1123,7 +1124,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         try {
             connection.connect()
             // Any error stream, or any status other than 200 (204 included), counts as a failure.
-            if (connection.errorStream != null || connection.responseCode != 200) {
+            if (connection.errorStream != null || connection.responseCode != HttpURLConnection.HTTP_OK) {
                 val error = readErrorStream(connection)
                 return LottieResult(IllegalArgumentException("Unable to fetch " + url + ". Failed with "
                         + connection.responseCode + "\n" + error))
