@@ -7,7 +7,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class AccessToken {
-    public static final Date defaultExpiration = new Date(Long.MAX_VALUE);
     public final String token;
     public final String applicationId;
     public final String userId;

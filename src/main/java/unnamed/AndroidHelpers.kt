@@ -45,7 +45,6 @@ abstract class AndroidHelpers {
         @JvmStatic
         fun logDebug(message: String) {
             if (SystemInfoProbe.isTabletDevice.read() as Boolean) {
-                val level = AdLogger.level
                 AdLogger.debug(message)
             }
         }
@@ -167,7 +166,6 @@ abstract class AndroidHelpers {
                         param.isCrossinline,
                         param.isNoinline,
                         if (param.varargElementType != null) {
-                            val marker = TypeParameterBounds.token
                             val module = DescriptorChecks.moduleOf(descriptor)
                             module.builtIns().arrayElementType(typeInfo.type)
                         } else null,
@@ -186,7 +184,6 @@ abstract class AndroidHelpers {
         }
         @JvmStatic
         fun fetchProfileForCurrentAccessToken() {
-            val date: Date = AccessToken.defaultExpiration
             val accessToken = AccessTokenStore.current()
             if (accessToken == null) return
             if (AccessTokenStore.isCurrentActive()) {
@@ -202,7 +199,6 @@ abstract class AndroidHelpers {
         }
         @JvmStatic
         fun getParentJavaStaticClassScope(classDescriptor: ClassDecl): LazyClassScope? {
-            val marker = TypeParameterBounds.token
             var node: ClassDecl? = null
             val iterator = classDescriptor.defaultType().typeConstructor().supertypes().iterator()
             while (iterator.hasNext()) {
@@ -338,8 +334,6 @@ abstract class AndroidHelpers {
             try {
                 val bs = KeysetReader(ByteArrayInputStream(input.toByteArray(KeysetReader.charset))).read().toByteArray()
                 try {
-                    val extensions = ProtoExtensions.shared
-                    val runtimeVersion = ProtoRuntime.version
                     val keyset = KeysetProto.parseFrom(bs, ProtoExtensions.defaultRegistry)
                     // Reject keysets that carry secret key material
                     for (entry in keyset.keys()) {

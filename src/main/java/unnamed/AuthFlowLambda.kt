@@ -21,7 +21,6 @@ class AuthFlowLambda(
                 val planRequest = state.loading
                 planRequest.set(true)
                 val handler = NidLoginHandler(15)
-                val dispatcher = Dispatchers.IO
                 val success = CoroutineBuilders.switchContext(Dispatchers.IO, AuthFlowLambda(handler, 3)) as Boolean
                 planRequest.set(false)
                 state.result.set(success)

@@ -620,7 +620,6 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
                         // caller sees the original failure.
                         ExceptionHelper.rethrow("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args", e.getCause());
                     } catch (IllegalAccessException e) {
-                        RecordAccessor recordAccessor = ReflectionUtil.recordSupport;
                         ExceptionHelper.rethrow("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                                 e);
                     }

@@ -18,7 +18,6 @@ public final class DelayedTaskRunnable implements Runnable {
     public final void run() {
         VideoEventDispatcher publicAdsRecommendedBroadcaster = this.dispatcher;
 
-        String recomLabel = VersionInfo.TAG;
         AnalyticsEventCollector collector = publicAdsRecommendedBroadcaster.listener.player.analyticsCollector;
         // The event time is taken for the playing period at the moment run executes, not when the
         // task was created.

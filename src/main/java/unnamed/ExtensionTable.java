@@ -4,7 +4,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ExtensionTable {
     public static final ExtensionTable EMPTY = new ExtensionTable(ExtensionRegistryLite.getEmptyRegistry());
-    public static final ExtensionTable SHARED = EMPTY;
     public final ExtensionRegistryLite registry;
 
     private ExtensionTable(ExtensionRegistryLite registry) {

@@ -441,7 +441,6 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
                 if (enumFactory != null) {
                     return enumFactory;
                 }
-                List list = Collections.EMPTY_LIST;
                 AccessFilters.check();
                 // Abstract types never use a constructor. A missing no-arg constructor also falls
                 // through to the later strategies.
@@ -450,7 +449,6 @@ public final class MultiTypeHandler implements ScrollCallback, JsonConverter, To
                 } else {
                     try {
                         Constructor declaredConstructor = rawType.getDeclaredConstructor(null);
-                        ReflectionAccessor accessor = ReflectionHelper.ACCESSOR;
                         String failure = null;
                         try {
                             declaredConstructor.setAccessible(true);

@@ -5,6 +5,4 @@ import com.google.protobuf.ExtensionRegistryLite
 object ProtoExtensions {
     @JvmField
     val defaultRegistry: ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
-    @JvmField
-    val shared: ExtensionRegistryLite = defaultRegistry
 }

@@ -31,7 +31,6 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
       switch (this.kind) {
          case 1:
             SerializedKeyRecord serialization = ((ProtoBackedKey)key).serialization;
-            Object material = serialization.keyMaterialType;
             return serialization;
          default:
             RsaPssPublicKey publicKey = (RsaPssPublicKey)key;
@@ -50,8 +49,6 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
             if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                try {
                   ByteSequence value = serialization.value;
-                  ExtensionTable registry = ExtensionTable.SHARED;
-                  int level = ProtoRuntime.level;
                   AesGcmSivKeyProto keyProto = AesGcmSivKeyProto.parseFrom(value, ExtensionTable.EMPTY);
                   if (keyProto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -84,8 +81,6 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
             if (typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPrivateKey")) {
                try {
                   ByteSequence value = serialization.value;
-                  ExtensionTable registry = ExtensionTable.SHARED;
-                  int level = ProtoRuntime.level;
                   EcdsaPrivateKeyProto privateKeyProto = EcdsaPrivateKeyProto.parseFrom(value, ExtensionTable.EMPTY);
                   if (privateKeyProto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");

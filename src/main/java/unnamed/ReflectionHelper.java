@@ -3,8 +3,6 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionHelper {
-    public static final ReflectionAccessor ACCESSOR = new ReflectionAccessor();
-
     private ReflectionHelper() {
     }
 

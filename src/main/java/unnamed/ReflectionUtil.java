@@ -3,8 +3,6 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionUtil {
-    public static final RecordAccessor recordSupport = new RecordAccessor();
-
     private ReflectionUtil() {
     }
 

@@ -12,7 +12,6 @@ public final class ScoreComparator implements Comparator {
 
 	@Override
 	public final int compare(Object first, Object second) {
-		HashMap entries = ScoreRegistry.entries;
 		// Sorts by descending score: second minus first puts higher scores first.
 		return this.table.scoreOf(second) - this.table.scoreOf(first);
 	}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class VersionInfo {
-    public static final String TAG = "ExoPlayerLib";
-}
