@@ -41,53 +41,51 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
      * Stores the pair without checking it, so a mismatched kind and target only shows up when a
      * callback is invoked.
      */
-    public CallbackDispatcher(int sideEffect, Object channelNameOverrideForWeb) {
-        this.kind = sideEffect;
-        this.target = channelNameOverrideForWeb;
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public void onMessage(Object webResourceRequest, MessageReply webResourceError) {
-        ApiHandlerContext arguments = (ApiHandlerContext) this.target;
+    public void onMessage(Object message, MessageReply reply) {
+        ApiHandlerContext context = (ApiHandlerContext) this.target;
         // This and the same check on the first element throw NullPointerException on a null
         // message or a null identifier before any cast.
-        webResourceRequest.getClass();
-        List<?> list = (List) webResourceRequest;
-        Object last = list.get(0);
-        last.getClass();
+        message.getClass();
+        List<?> list = (List) message;
+        Object identifierArg = list.get(0);
+        identifierArg.getClass();
         // Unboxing needs the identifier to arrive as a Long. This runs outside the try, so a
         // failure here propagates and no reply is sent.
-        long j = (Long) last;
-        List<?> listJ;
+        long identifier = (Long) identifierArg;
+        List<?> wrapped;
         try {
-            ((IdentifierHandler) arguments.api.delegate).handle(j, new HandledCallback(arguments));
-            listJ = Collections.singletonList(null);
-        } catch (Throwable argument2) {
+            ((IdentifierHandler) context.api.delegate).handle(identifier, new HandledCallback(context));
+            wrapped = Collections.singletonList(null);
+        } catch (Throwable exception) {
             // A ChannelError passes its own code, message and details through unchanged.
-            if (argument2 instanceof ChannelError) {
-                ChannelError channelName = (ChannelError) argument2;
-                String methodCallSideEffect = channelName.errorMessage;
-                Object resultHandler = channelName.details;
-                listJ = ListHelpers.listOf(channelName.code, methodCallSideEffect, resultHandler);
+            if (exception instanceof ChannelError) {
+                ChannelError error = (ChannelError) exception;
+                wrapped = ListHelpers.listOf(error.code, error.errorMessage, error.details);
             } else {
                 // Any other Throwable becomes [simple class name, toString, cause and stack
                 // trace]. For example, new IllegalStateException("x") with no cause gives
                 // "IllegalStateException", "java.lang.IllegalStateException: x" and details
                 // starting "Cause: null, Stacktrace: ".
-                Object messageSideEffect = argument2.getClass().getSimpleName();
-                Object requestSideEffect = argument2.toString();
-                Throwable cause = argument2.getCause();
-                String stack = Log.getStackTraceString(argument2);
-                StringBuilder senderArguments = new StringBuilder("Cause: ");
-                senderArguments.append(cause);
-                senderArguments.append(", Stacktrace: ");
-                senderArguments.append(stack);
-                listJ = ListHelpers.listOf(messageSideEffect, requestSideEffect, senderArguments.toString());
+                Object className = exception.getClass().getSimpleName();
+                Object text = exception.toString();
+                Throwable cause = exception.getCause();
+                String stack = Log.getStackTraceString(exception);
+                StringBuilder details = new StringBuilder("Cause: ");
+                details.append(cause);
+                details.append(", Stacktrace: ");
+                details.append(stack);
+                wrapped = ListHelpers.listOf(className, text, details.toString());
             }
         }
         // Both the success and the error path reach this line, so the caller is answered even when
         // the handler throws.
-        webResourceError.reply(listJ);
+        reply.reply(wrapped);
     }
 
     @Override
@@ -248,61 +246,59 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
     }
 
     @Override
-    public void onSuccess(Object complaintFileContents) {
-        int mwPlayerEvent = this.kind;
+    public void onSuccess(Object result) {
         Object eventData = this.target;
-        switch (mwPlayerEvent) {
+        switch (this.kind) {
             case 3:
-                ((SuccessForwarder) eventData).invoke(complaintFileContents);
+                ((SuccessForwarder) eventData).invoke(result);
                 break;
 
             case 4:
-                ((SuccessForwarder) eventData).invoke(complaintFileContents);
+                ((SuccessForwarder) eventData).invoke(result);
                 break;
 
             case 5:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CredentialSuccessHandler) eventData, complaintFileContents);
+                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CredentialSuccessHandler) eventData, result);
                 break;
 
             case 6:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((CredentialResultHandler) eventData, complaintFileContents);
+                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((CredentialResultHandler) eventData, result);
                 break;
 
             case 7:
-                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialStateHandler) eventData, complaintFileContents);
+                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialStateHandler) eventData, result);
                 break;
 
             case 8:
-                ((ValueReceiver) eventData).invoke(complaintFileContents);
+                ((ValueReceiver) eventData).invoke(result);
                 break;
 
             case 9:
-                ((AsyncResultHandler) eventData).invoke(complaintFileContents);
+                ((AsyncResultHandler) eventData).invoke(result);
                 break;
 
             case 11:
-                ((AsyncResultHandler) eventData).invoke(complaintFileContents);
+                ((AsyncResultHandler) eventData).invoke(result);
                 break;
 
             default:
-                ((DefaultSuccessHandler) eventData).invoke(complaintFileContents);
+                ((DefaultSuccessHandler) eventData).invoke(result);
                 break;
         }
     }
 
     @Override
-    public void onResult(Object byNameReversedEntry) {
-        ((ActivityResultReceiver) this.target).deliver((ActivityOutcome) byNameReversedEntry);
+    public void onResult(Object outcome) {
+        ((ActivityResultReceiver) this.target).deliver((ActivityOutcome) outcome);
     }
 
     @Override
     public void onReply(Object settingsFileContents) {
         // Kind 16 reports false when the reply is null or its "handled" value cannot be read.
         boolean eventData = false;
-        int mwPlayerEvent = this.kind;
         Object eventNameObj = this.target;
 
-        switch (mwPlayerEvent) {
+        switch (this.kind) {
             case 0:
                 {
                     RemoveReferenceCallback eventDataArray = (RemoveReferenceCallback) eventNameObj;
@@ -326,9 +322,7 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
                     } else {
                         // The channel name in the message tells the caller which call could not
                         // connect.
-                        String denomination = "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.";
-                        String detailedDescription = "";
-                        ChannelError complaintError = new ChannelError("channel-error", denomination, detailedDescription);
+                        ChannelError complaintError = new ChannelError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.", "");
                         eventDataArray.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(complaintError))));
                     }
                     return;
@@ -602,9 +596,8 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
 
     @Override
     public Object construct() {
-        int mwPlayerEvent = this.kind;
         Object eventData = this.target;
-        switch (mwPlayerEvent) {
+        switch (this.kind) {
             case 1:
                 {
                     Constructor constructor = (Constructor) eventData;
@@ -644,28 +637,22 @@ public final class CallbackDispatcher implements ChannelReplyHandler, InstanceCo
     }
 
     @Override
-    public void onFailure(Exception completeException) {
-        int eventListener = this.kind;
-        Object eventData = this.target;
-        switch (eventListener) {
+    public void onFailure(Exception exception) {
+        AuthResultCallback callback = (AuthResultCallback) this.target;
+        switch (this.kind) {
             case 10:
-                AuthResultCallback sideFade = (AuthResultCallback) eventData;
-                String netCoroutinesunavailableError = "clearAuthorizationToken failed";
-                PluginError clearError = new PluginError(netCoroutinesunavailableError, completeException.getMessage());
-                sideFade.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(clearError))));
+                PluginError clearError = new PluginError("clearAuthorizationToken failed", exception.getMessage());
+                callback.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(clearError))));
                 break;
             case 12:
-                AuthResultCallback _defaultClient = (AuthResultCallback) eventData;
-                String msg = "revokeAccess failed";
-                PluginError revokeError = new PluginError(msg, completeException.getMessage());
-                _defaultClient.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(revokeError))));
+                PluginError revokeError = new PluginError("revokeAccess failed", exception.getMessage());
+                callback.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(revokeError))));
                 break;
             default:
-                AuthResultCallback cancellationSignal = (AuthResultCallback) eventData;
-                String message = completeException.getMessage();
+                String message = exception.getMessage();
                 // Unlike kinds 10 and 12, this is not a Result.Failure. The AuthorizationFailure
                 // is delivered as the success value.
-                cancellationSignal.invoke(Result.box_impl(Result.constructor_impl(
+                callback.invoke(Result.box_impl(Result.constructor_impl(
                         new AuthorizationFailure(AuthorizationErrorType.AUTHORIZE_FAILURE, message, null))));
                 break;
         }

@@ -39,13 +39,6 @@ public final class ChildLookup extends TypeSubstitution {
 
    @Override
    public final boolean isEmpty() {
-      boolean empty;
-      if (this.entries.length == 0) {
-         empty = true;
-      } else {
-         empty = false;
-      }
-
-      return empty;
+      return this.entries.length == 0;
    }
 }

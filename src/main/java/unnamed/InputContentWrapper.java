@@ -94,12 +94,8 @@ public final class InputContentWrapper implements InputContentSource {
         }
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(opts);
-        ContentPayload contentPayload2 = builder.build();
-
-        ContentPayload contentPayload1 = ContentSender.sendContent
-                ((ContentHandle) inputContentInfo, contentPayload2);
         // True only when sendContent returns null.
-        return contentPayload1 == null ? true : false;
+        return ContentSender.sendContent((ContentHandle) inputContentInfo, builder.build()) == null;
     }
 
 

@@ -414,7 +414,6 @@ Registry, DelegateAccessors {
 
 	@Override
 	public void onEvent(Object event) {
-		int kind = this.kind;
 		Object delegate = this.delegate;
 		switch (kind) {
 			case 23:

@@ -41,7 +41,6 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
 
    @Override
    public InternalUtils parseKey(SerializedKeyRecord serialization) throws GeneralSecurityException {
-      int kind = this.kind;
       InternalUtils key = null;
       switch (kind) {
          case 0: {
