@@ -1,18 +1,18 @@
-// Stand-in for the Flutter embedding's activity plugin binding: a holds the activity, c the activity-result listeners.
+// Stand-in for the Flutter embedding's activity plugin binding: the activity and its activity-result listeners.
 package unnamed;
 
 import android.app.Activity;
 import java.util.HashSet;
 
 public class FlutterEngineActivityPluginBinding implements ActivityPluginBinding {
-    public final Object a;
-    public final HashSet<Object> c = new HashSet<>();
+    public final Object activity;
+    public final HashSet<Object> onActivityResultListeners = new HashSet<>();
 
     public FlutterEngineActivityPluginBinding(Activity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
-    public void a(Object listener) {
-        c.add(listener);
+    public void addActivityResultListener(Object listener) {
+        onActivityResultListeners.add(listener);
     }
 }

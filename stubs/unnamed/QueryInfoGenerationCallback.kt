@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's query-info callback: a with the failure.
+// Stand-in for the Google Mobile Ads SDK's query-info callback: onFailure with the failure.
 package unnamed
 
 abstract class QueryInfoGenerationCallback {
-    abstract fun a(error: String)
+    abstract fun onFailure(error: String)
 }

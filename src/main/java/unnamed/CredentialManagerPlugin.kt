@@ -53,10 +53,10 @@ class CredentialManagerPlugin : FlutterPlugin, ActivityAware {
 		activityBinding = binding
 		// After engine detach plugin is null, so activity events do nothing.
 		plugin?.let { handler ->
-			(binding as FlutterEngineActivityPluginBinding).a(handler)
+			(binding as FlutterEngineActivityPluginBinding).addActivityResultListener(handler)
 			// Set on every attach and reattach so the handler never keeps an Activity from before
 			// a configuration change.
-			handler.activity = (binding as FlutterEngineActivityPluginBinding).a as Activity
+			handler.activity = (binding as FlutterEngineActivityPluginBinding).activity as Activity
 		}
 	}
 
@@ -66,8 +66,8 @@ class CredentialManagerPlugin : FlutterPlugin, ActivityAware {
 	override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
 		activityBinding = binding
 		plugin?.let { handler ->
-			(binding as FlutterEngineActivityPluginBinding).a(handler)
-			handler.activity = (binding as FlutterEngineActivityPluginBinding).a as Activity
+			(binding as FlutterEngineActivityPluginBinding).addActivityResultListener(handler)
+			handler.activity = (binding as FlutterEngineActivityPluginBinding).activity as Activity
 		}
 	}
 
@@ -76,7 +76,7 @@ class CredentialManagerPlugin : FlutterPlugin, ActivityAware {
 	 */
 	override fun onDetachedFromActivityForConfigChanges() {
 		plugin?.let { handler ->
-			activityBinding?.let { (it as FlutterEngineActivityPluginBinding).c.remove(handler) }
+			activityBinding?.let { (it as FlutterEngineActivityPluginBinding).onActivityResultListeners.remove(handler) }
 			handler.activity = null
 		}
 		// Cleared so a later detach can't remove from a binding that is no longer current.
@@ -88,7 +88,7 @@ class CredentialManagerPlugin : FlutterPlugin, ActivityAware {
 	 */
 	override fun onDetachedFromActivity() {
 		plugin?.let { handler ->
-			activityBinding?.let { (it as FlutterEngineActivityPluginBinding).c.remove(handler) }
+			activityBinding?.let { (it as FlutterEngineActivityPluginBinding).onActivityResultListeners.remove(handler) }
 			handler.activity = null
 		}
 		activityBinding = null

@@ -639,7 +639,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // A missing generator and a RemoteException are both reported through the callback, never
         // thrown.
         if (generator == null) {
-            callback.a("Internal Error, query info generator is null.")
+            callback.onFailure("Internal Error, query info generator is null.")
             return
         }
         val wrappedContext = ContextObjectWrapper(context)
@@ -659,7 +659,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         try {
             generator.generate(wrappedContext, queryRequest, QueryInfoBinderCallback(this, callback))
         } catch (e: RemoteException) {
-            callback.a("Internal Error.")
+            callback.onFailure("Internal Error.")
         }
     }
 

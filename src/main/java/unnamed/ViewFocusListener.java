@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import io.flutter.plugin.editing.TextInputPlugin;
+import io.flutter.plugin.platform.PlatformViewsController;
+
 public final class ViewFocusListener implements View.OnFocusChangeListener {
    public final int kind;
    public final PlatformViewsAccess owner;
@@ -17,16 +20,16 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
    public final void onFocusChange(View view, boolean hasFocus) {
       switch (this.kind) {
          case 0:
-            io.flutter.plugin.platform.c controller = (io.flutter.plugin.platform.c)this.owner;
+            PlatformViewsController controller = (PlatformViewsController)this.owner;
             if (hasFocus) {
-               ChannelInvoker channel = (ChannelInvoker)controller.w.channel;
+               ChannelInvoker channel = (ChannelInvoker)controller.platformViewsChannel.channel;
                if (channel != null) {
                   channel.invoke("viewFocused", this.viewId, null);
                }
             } else {
-               io.flutter.plugin.editing.b textInput = controller.v;
+               TextInputPlugin textInput = controller.textInputPlugin;
                if (textInput != null) {
-                  textInput.d(this.viewId);
+                  textInput.clearPlatformViewClient(this.viewId);
                }
             }
             break;
@@ -38,9 +41,9 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                   hostChannel.invoke("viewFocused", this.viewId, null);
                }
             } else {
-               io.flutter.plugin.editing.b hostTextInput = host.textInput;
+               TextInputPlugin hostTextInput = host.textInput;
                if (hostTextInput != null) {
-                  hostTextInput.d(this.viewId);
+                  hostTextInput.clearPlatformViewClient(this.viewId);
                }
             }
       }

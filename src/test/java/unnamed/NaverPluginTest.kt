@@ -31,7 +31,7 @@ class NaverPluginTest {
         assertNotNull(plugin)
         val handler = engine.dartExecutor.handlers[channel] as CredentialManagerHandler
         assertSame(activity, handler.activity)
-        assertTrue(engine.plugins.binding!!.c.contains(handler))
+        assertTrue(engine.plugins.binding!!.onActivityResultListeners.contains(handler))
         var reply: Any? = null
         engine.dartExecutor.send(channel, null) { reply = StandardCodec(0).decodeMessage(it) }
         assertEquals(listOf(listOf("NO_CREDENTIAL", null, null)), reply)
@@ -54,10 +54,10 @@ class NaverPluginTest {
         val activityBinding = FlutterEngineActivityPluginBinding(first)
         plugin.onAttachedToActivity(activityBinding)
         assertSame(first, handler.activity)
-        assertTrue(activityBinding.c.contains(handler))
+        assertTrue(activityBinding.onActivityResultListeners.contains(handler))
         plugin.onDetachedFromActivityForConfigChanges()
         assertNull(handler.activity)
-        assertFalse(activityBinding.c.contains(handler))
+        assertFalse(activityBinding.onActivityResultListeners.contains(handler))
 
         val second = Robolectric.buildActivity(Activity::class.java).create().get()
         val secondBinding = FlutterEngineActivityPluginBinding(second)
@@ -65,7 +65,7 @@ class NaverPluginTest {
         assertSame(second, handler.activity)
         plugin.onDetachedFromActivity()
         assertNull(handler.activity)
-        assertTrue(secondBinding.c.isEmpty())
+        assertTrue(secondBinding.onActivityResultListeners.isEmpty())
 
         plugin.onDetachedFromEngine(binding)
         assertNull(messenger.handlers[channel])

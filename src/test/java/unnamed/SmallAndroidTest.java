@@ -35,18 +35,18 @@ public class SmallAndroidTest {
     @Test
     public void viewFocusReachesChannelOrTextInput() {
         ChannelInvoker channel = new ChannelInvoker("flutter/platform_views");
-        io.flutter.plugin.platform.c controller = new io.flutter.plugin.platform.c();
-        controller.w = new PlatformViewsChannel(channel);
-        controller.v = new io.flutter.plugin.editing.b();
-        controller.v.platformViewTarget = 7;
+        io.flutter.plugin.platform.PlatformViewsController controller = new io.flutter.plugin.platform.PlatformViewsController();
+        controller.platformViewsChannel = new PlatformViewsChannel(channel);
+        controller.textInputPlugin = new io.flutter.plugin.editing.TextInputPlugin();
+        controller.textInputPlugin.platformViewTarget = 7;
         new ViewFocusListener(controller, 7, 0).onFocusChange(null, true);
         assertArrayEquals(new Object[] {"viewFocused", 7, null}, channel.calls.get(0));
         new ViewFocusListener(controller, 7, 0).onFocusChange(null, false);
-        assertEquals(-1, controller.v.platformViewTarget);
+        assertEquals(-1, controller.textInputPlugin.platformViewTarget);
 
         PlatformViewsHost host = new PlatformViewsHost();
         host.viewsChannel = new PlatformViewsChannel(channel);
-        host.textInput = new io.flutter.plugin.editing.b();
+        host.textInput = new io.flutter.plugin.editing.TextInputPlugin();
         host.textInput.platformViewTarget = 4;
         new ViewFocusListener(host, 3, 1).onFocusChange(null, true);
         assertArrayEquals(new Object[] {"viewFocused", 3, null}, channel.calls.get(1));

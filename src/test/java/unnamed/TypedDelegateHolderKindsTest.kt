@@ -225,7 +225,7 @@ class TypedDelegateHolderKindsTest {
 
         var err: String? = null
         TDH(ctx, 0, null).generateQueryInfo(object : QueryInfoGenerationCallback() {
-            override fun a(error: String) { err = error }
+            override fun onFailure(error: String) { err = error }
         })
         assertEquals("Internal Error.", err)
     }
