@@ -1,7 +1,7 @@
 package unnamed
 
-// The credential manager handler's state: r parses Google ID token credentials.
+// The credential manager handler's state: the parser of Google ID token credentials.
 class CredentialRequestState {
     @JvmField
-    val r = GoogleIdTokenCredential
+    val credentialParser = GoogleIdTokenCredential
 }

@@ -4,10 +4,10 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
 // A database handle that runs queries and statements.
-open class FrameworkSQLiteDatabase(@JvmField val a: SQLiteDatabase) : SupportSQLiteDatabase {
-    fun query(sql: String): Cursor = a.rawQuery(sql, null)
+open class FrameworkSQLiteDatabase(@JvmField val database: SQLiteDatabase) : SupportSQLiteDatabase {
+    fun query(sql: String): Cursor = database.rawQuery(sql, null)
 
     fun execSQL(sql: String) {
-        a.execSQL(sql)
+        database.execSQL(sql)
     }
 }

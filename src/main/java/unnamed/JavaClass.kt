@@ -1,6 +1,4 @@
 package unnamed
 
-// A Java class used as a classifier: d its qualified name.
-class JavaClass(private val fqName: String?) {
-    fun d(): String? = fqName
-}
+// A Java class used as a classifier, with its qualified name.
+class JavaClass(@JvmField val fqName: String?)

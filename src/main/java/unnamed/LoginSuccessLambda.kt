@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 // Kind 0: after a successful Naver login, reports LOGGED_IN with the stored token.
-class LoginSuccessLambda(@JvmField val a: FlutterNaverLoginPlugin, @JvmField val result: MethodResult, @JvmField val c: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+class LoginSuccessLambda(@JvmField val plugin: FlutterNaverLoginPlugin, @JvmField val result: MethodResult, @JvmField val c: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val token = HashMap<String, Any?>()
         token["accessToken"] = OAuthPreferences.getString("ACCESS_TOKEN")

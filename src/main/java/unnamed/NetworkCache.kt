@@ -4,11 +4,11 @@ import android.content.Context
 import java.io.File
 import java.io.InputStream
 
-// The network cache of one url: p the context whose cache folder holds the files, q the url.
-class NetworkCache(kind: Int, @JvmField val p: Context, @JvmField val q: String) {
+// The network cache of one url, in the cache folder of the context.
+class NetworkCache(kind: Int, @JvmField val context: Context, @JvmField val url: String) {
     // Writes the stream to the url's temporary cache file.
     fun writeTempCacheFile(stream: InputStream, extension: FileExtension): File {
-        val file = File(p.cacheDir, fileNameForUrl(q, extension, true))
+        val file = File(context.cacheDir, fileNameForUrl(url, extension, true))
         stream.use { input -> file.outputStream().use { input.copyTo(it) } }
         return file
     }

@@ -2,8 +2,8 @@ package unnamed
 
 import android.media.MediaPlayer
 
-class PlayerCompletionListener(private val q: WrappedPlayer) : MediaPlayer.OnCompletionListener {
+class PlayerCompletionListener(private val player: WrappedPlayer) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
-        q.completed = true
+        player.completed = true
     }
 }

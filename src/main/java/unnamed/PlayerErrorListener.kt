@@ -2,9 +2,9 @@ package unnamed
 
 import android.media.MediaPlayer
 
-class PlayerErrorListener(private val q: WrappedPlayer) : MediaPlayer.OnErrorListener {
+class PlayerErrorListener(private val player: WrappedPlayer) : MediaPlayer.OnErrorListener {
     override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-        q.lastError = "MediaPlayer error with what:$what extra:$extra"
+        player.lastError = "MediaPlayer error with what:$what extra:$extra"
         return false
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import android.media.MediaPlayer
 
-class PlayerPreparedListener(private val q: WrappedPlayer) : MediaPlayer.OnPreparedListener {
+class PlayerPreparedListener(private val player: WrappedPlayer) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer) {
-        q.prepared = true
+        player.prepared = true
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import android.media.MediaPlayer
 
-class PlayerSeekCompleteListener(private val q: WrappedPlayer) : MediaPlayer.OnSeekCompleteListener {
+class PlayerSeekCompleteListener(private val player: WrappedPlayer) : MediaPlayer.OnSeekCompleteListener {
     override fun onSeekComplete(mp: MediaPlayer) {
-        q.seekCompleted = true
+        player.seekCompleted = true
     }
 }

@@ -2,11 +2,11 @@ package unnamed
 
 // The checker of raw types' bounds.
 class RawTypeBoundsChecker {
-    fun b(lower: SimpleType, upper: SimpleType) {
+    fun checkBounds(lower: SimpleType, upper: SimpleType) {
     }
 
     companion object {
         @JvmField
-        val j = RawTypeBoundsChecker()
+        val DEFAULT = RawTypeBoundsChecker()
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlin.reflect.KProperty
 
-// The reflection types of a module: a the scope of kotlin.reflect, c the class finder.
-class ReflectionTypes(@JvmField val a: Lazy<ClassifierScope>, @JvmField val c: Finder) {
+// The reflection types of a module: the scope of kotlin.reflect and the class finder.
+class ReflectionTypes(@JvmField val kotlinReflectScope: Lazy<ClassifierScope>, @JvmField val classFinder: Finder) {
     // Finds, or makes, the class with the id and type parameter counts.
     class Finder {
         private val classes = HashMap<QualifiedClassName, SimpleClassDescriptor>()
 
-        fun w(id: QualifiedClassName, counts: List<Int>): SimpleClassDescriptor = classes.getOrPut(id) {
-            SimpleClassDescriptor(id.packageName + "." + id.name, TypeConstructor(id.name.b(), emptyList(), emptyList(), null))
+        fun findOrCreate(id: QualifiedClassName, counts: List<Int>): SimpleClassDescriptor = classes.getOrPut(id) {
+            SimpleClassDescriptor(id.packageName + "." + id.name, TypeConstructor(id.name.asString(), emptyList(), emptyList(), null))
         }
     }
 
@@ -17,6 +17,6 @@ class ReflectionTypes(@JvmField val a: Lazy<ClassifierScope>, @JvmField val c: F
 
     companion object {
         @JvmField
-        val d: Array<KProperty<*>> = arrayOf(ReflectionTypes::kClass)
+        val properties: Array<KProperty<*>> = arrayOf(ReflectionTypes::kClass)
     }
 }

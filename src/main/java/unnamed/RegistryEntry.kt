@@ -1,3 +1,3 @@
 package unnamed
 
-class RegistryEntry(@JvmField val a: RegistryMarker, @JvmField val b: RegistryHolder)
+class RegistryEntry(@JvmField val marker: RegistryMarker, @JvmField val holder: RegistryHolder)

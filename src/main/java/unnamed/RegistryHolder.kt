@@ -1,3 +1,3 @@
 package unnamed
 
-class RegistryHolder(@JvmField val a: KeyedRegistry)
+class RegistryHolder(@JvmField val registry: KeyedRegistry)

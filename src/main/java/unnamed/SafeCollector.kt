@@ -3,13 +3,13 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
-// A collector that forwards to v while the start action runs, until it is released.
-class SafeCollector(private val v: FlowCollector<Any?>, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
+// A collector that forwards to the wrapped collector while the start action runs, until it is released.
+class SafeCollector(private val collector: FlowCollector<Any?>, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {
         check(!released) { "Collector used after the start action returned" }
-        v.emit(value)
+        collector.emit(value)
     }
 
     fun releaseIntercepted() {

@@ -1,6 +1,6 @@
 package unnamed
 
-// A class: W its type constructor.
+// A class and its type constructor.
 open class SimpleClassDescriptor(@JvmField val fqName: String, private val constructor: TypeConstructor) : ClassifierDescriptor {
-    fun W(): TypeConstructor = constructor
+    fun getTypeConstructor(): TypeConstructor = constructor
 }

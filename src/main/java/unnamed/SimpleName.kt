@@ -2,7 +2,7 @@ package unnamed
 
 // A name.
 class SimpleName private constructor(private val value: String) {
-    fun b(): String = value
+    fun asString(): String = value
 
     override fun equals(other: Any?): Boolean = other is SimpleName && other.value == value
 
@@ -12,6 +12,6 @@ class SimpleName private constructor(private val value: String) {
 
     companion object {
         @JvmStatic
-        fun e(name: String): SimpleName = SimpleName(name)
+        fun identifier(name: String): SimpleName = SimpleName(name)
     }
 }

@@ -8,24 +8,24 @@ import android.util.AttributeSet
 // Three values under one holder: as styled attributes, q the context and r the TypedArray; as a
 // message channel, r its name and s its codec; as a keyboard manager, q its state.
 class ThreeValueHolder(@JvmField var q: Any?, @JvmField var r: Any?, @JvmField var s: Any?) {
-    fun s(i: Int): ColorStateList? = (r as TypedArray).getColorStateList(i)
+    fun getColorStateList(i: Int): ColorStateList? = (r as TypedArray).getColorStateList(i)
 
     // Releases the styled attributes.
-    fun G() {
+    fun recycle() {
         (r as TypedArray).recycle()
     }
 
     // The shared instance: its s holds the current authentication token, if any.
-    object u {
+    object Shared {
         private val current = ThreeValueHolder(null, null, null)
 
         @JvmStatic
-        fun q(): ThreeValueHolder = current
+        fun instance(): ThreeValueHolder = current
     }
 
     companion object {
         @JvmStatic
-        fun y(context: Context, attrs: AttributeSet?, styleable: IntArray, defStyleAttr: Int): ThreeValueHolder =
+        fun obtainStyledAttributes(context: Context, attrs: AttributeSet?, styleable: IntArray, defStyleAttr: Int): ThreeValueHolder =
             ThreeValueHolder(context, context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0), null)
     }
 }

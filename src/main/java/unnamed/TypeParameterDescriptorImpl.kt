@@ -5,11 +5,7 @@ open class TypeParameterDescriptorImpl(private val name: String, private val ind
                private val upperBounds: List<KotlinType>) : TypeParameter {
     private val constructor = TypeConstructor(name, emptyList(), upperBounds, this)
 
-    fun u0(): Variance = variance
-
-    fun W(): TypeConstructor = constructor
-
-    fun getName(): SimpleName = SimpleName.e(name)
+    fun getName(): SimpleName = SimpleName.identifier(name)
 
     override fun getVariance(): Variance = variance
 

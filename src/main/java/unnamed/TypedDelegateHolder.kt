@@ -265,8 +265,8 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // absolute path is removed, not just a suffix. A failed rename is only logged, and the
         // result is still returned.
         if (result.value != null) {
-            val fileName = NetworkCache.fileNameForUrl(cache.q, extension, true)
-            val file = File(cache.p.cacheDir, fileName)
+            val fileName = NetworkCache.fileNameForUrl(cache.url, extension, true)
+            val file = File(cache.context.cacheDir, fileName)
             val newPath = file.absolutePath.replace(".temp", "")
             val newFile = File(newPath)
             val renamed = file.renameTo(newFile)
@@ -288,7 +288,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val view = primary as ImageView
         val context = view.context
         val styleable = ImageViewStyleable.AppCompatImageView
-        val tintArray = ThreeValueHolder.y(context, attrs, styleable, defStyleAttr)
+        val tintArray = ThreeValueHolder.obtainStyledAttributes(context, attrs, styleable, defStyleAttr)
         val typedArray = tintArray.r as TypedArray
         ViewCompat.saveAttributeDataForStyleable(view, view.context, styleable, attrs, typedArray, defStyleAttr)
         try {
@@ -308,14 +308,14 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 DrawableUtils.fixDrawable(drawable)
             }
             if (typedArray.hasValue(2)) {
-                view.imageTintList = tintArray.s(2)
+                view.imageTintList = tintArray.getColorStateList(2)
             }
             if (typedArray.hasValue(3)) {
                 view.imageTintMode = DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null)
             }
         } finally {
             // The styled attributes are released even if applying them throws.
-            tintArray.G()
+            tintArray.recycle()
         }
     }
 
@@ -371,7 +371,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 // 3→4. A start with no usable step sets migrations to null, and the code falls
                 // through to the destructive path below.
                 while (if (upgrade) start < newVersion else start > newVersion) {
-                    val targetNodes = (migrationContainer.q as HashMap<Int, TreeMap<Int, SchemaMigration>>)[start]
+                    val targetNodes = (migrationContainer.value as HashMap<Int, TreeMap<Int, SchemaMigration>>)[start]
                     var found = false
                     if (targetNodes != null) {
                         val keys = if (upgrade) targetNodes.descendingKeySet() else targetNodes.keys
@@ -419,11 +419,11 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 val resultTableInfo = WorkDatabaseOpenHelper.onValidateSchema(db)
                 // The identity row is written only when the post-migration check passes. Otherwise
                 // the message built from b is handed to IllegalStateErrors.o and the identity is left as it was.
-                if (resultTableInfo.c) {
+                if (resultTableInfo.isValid) {
                     updateIdentity(db)
                     return
                 }
-                IllegalStateErrors.report(resultTableInfo.b, "Migration didn't properly handle: ")
+                IllegalStateErrors.report(resultTableInfo.expectedFoundMessage, "Migration didn't properly handle: ")
                 return
             }
         }
@@ -576,7 +576,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 ?: return ErrorUtils.createErrorType("Unresolved java class " + reflectType.toString())
             if (isRaw) {
                 val rawType = RawTypeImpl(lower, upper, 0)
-                RawTypeBoundsChecker.j.b(lower, upper)
+                RawTypeBoundsChecker.DEFAULT.checkBounds(lower, upper)
                 return rawType
             }
             return KotlinTypes.flexibleType(lower, upper)
@@ -790,7 +790,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
-        val keyboardManager = (secondary as ValueHolder).q as ThreeValueHolder?
+        val keyboardManager = (secondary as ValueHolder).value as ThreeValueHolder?
         if (keyboardManager == null) {
             result.success(primary as Map<*, *>?)
             return
@@ -818,7 +818,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val credential = response.credential
         // Only this credential type yields a user. A null h becomes an empty string.
         if (credential is BaseCredential && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
-            val idToken = (primary as CredentialRequestState).r.createFrom(credential) as GoogleIdTokenCredential
+            val idToken = (primary as CredentialRequestState).credentialParser.createFrom(credential) as GoogleIdTokenCredential
             val profilePictureUri = idToken.profilePictureUri
             val user = GoogleIdTokenUser(
                 idToken.displayName,
@@ -847,7 +847,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val r = secondary as MethodResult
         // A missing LAST_ERROR_CODE maps to 1. A code that matches neither the k nor the u form of
         // any of the 21 values maps to 9.
-        val errorCodeString = OAuthPreferenceReader.a.a("LAST_ERROR_CODE") ?: ""
+        val errorCodeString = OAuthPreferenceReader.INSTANCE.getString("LAST_ERROR_CODE") ?: ""
 
         val errorCodeValue: Int
         if (errorCodeString.isNotEmpty()) {
@@ -865,7 +865,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
         val errorCodeStringName = NaverErrorCodes.codeOf(errorCodeValue)
 
-        val errorDesc = OAuthPreferenceReader.a.a("LAST_ERROR_DESC")
+        val errorDesc = OAuthPreferenceReader.INSTANCE.getString("LAST_ERROR_DESC")
         // Cancellation, by code or by a description matching "cancel", is reported as LOGGED_OUT
         // instead of an error map.
         if (errorCodeStringName != "user_cancel" && (errorDesc == null || !errorDesc.contains("cancel"))) {
@@ -976,16 +976,16 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         val lowerBound = JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND
         val constructor: TypeConstructor?
         if (classifier is JavaClass) {
-            val fqName = classifier.d()
+            val fqName = classifier.fqName
             var classDescriptor: SimpleClassDescriptor?
             if (isForAnnotationParameter && fqName == JavaTypeResolverUtils.JAVA_LANG_CLASS) {
                 val reflectionTypes = c.reflectionTypes as ReflectionTypes
-                val property = ReflectionTypes.d[0]
-                val name = SimpleName.e(Capitalization.capitalize(property.name))
-                val found = (reflectionTypes.a.value as ClassifierScope).getContributedClassifier(name, 8)
+                val property = ReflectionTypes.properties[0]
+                val name = SimpleName.identifier(Capitalization.capitalize(property.name))
+                val found = (reflectionTypes.kotlinReflectScope.value as ClassifierScope).getContributedClassifier(name, 8)
                 classDescriptor = found as? SimpleClassDescriptor
                 if (classDescriptor == null) {
-                    classDescriptor = reflectionTypes.c.w(QualifiedClassName(StandardNames.KOTLIN_REFLECT, name), listOf(1))
+                    classDescriptor = reflectionTypes.classFinder.findOrCreate(QualifiedClassName(StandardNames.KOTLIN_REFLECT, name), listOf(1))
                 }
             } else {
                 classDescriptor = JavaToKotlinClassMapper.mapJavaToKotlin(JavaToKotlinClassMapper.javaToKotlin, fqName, (c.module as ModuleDescriptor).builtIns)
@@ -999,11 +999,11 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                             val lastArgument = k.getTypeArguments().lastOrNull() as JavaType?
                             val wildcard = lastArgument as? JavaWildcardType
                             if (wildcard != null && wildcard.getBound() != null && !wildcard.isExtends()) {
-                                val readOnlyConstructor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only").W()
+                                val readOnlyConstructor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only").getTypeConstructor()
                                 val readOnlyParameters = readOnlyConstructor.c()
                                 val lastParameter = readOnlyParameters.lastOrNull() as TypeParameterDescriptorImpl?
                                 if (lastParameter != null) {
-                                    val variance = lastParameter.u0()
+                                    val variance = lastParameter.getVariance()
                                     if (variance != null && variance != outVariance) {
                                         classDescriptor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only")
                                     }
@@ -1019,7 +1019,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 val resolver = (c.classResolver as MethodCallForwarder).target as ModuleClassResolver
                 classDescriptor = resolver.resolveClass(classifier)
             }
-            constructor = classDescriptor?.W()
+            constructor = classDescriptor?.getTypeConstructor()
             if (constructor == null) {
                 ErrorHelpers.describe(reflectType, "Type not found: ")
                 return null
@@ -1030,7 +1030,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 return null
             }
             val typeParameter = (secondary as TypeParameterResolver).resolveTypeParameter(classifier)
-            constructor = typeParameter?.W()
+            constructor = typeParameter?.getTypeConstructor()
         }
         if (constructor == null) {
             return null
@@ -1087,9 +1087,9 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 if (argument is JavaWildcardType) {
                     val bound = argument.getBound()
                     val boundVariance = if (argument.isExtends()) outVariance else Variance.IN_VARIANCE
-                    if (bound != null && (parameter.u0() == variance || boundVariance == parameter.u0())) {
+                    if (bound != null && (parameter.getVariance() == variance || boundVariance == parameter.getVariance())) {
                         val boundType = transformJavaType(bound, JavaTypeResolverUtils.toAttributes(common, false, null, 3))
-                        if (parameter.u0() != boundVariance) {
+                        if (parameter.getVariance() != boundVariance) {
                             variance = boundVariance
                         }
                         projection = TypeProjectionImpl(boundType, variance)
@@ -1107,7 +1107,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         } else {
             val projections = ArrayList<TypeProjectionImpl>(IterableOps.sizeOrDefault(parameters))
             for (parameter in parameters) {
-                val errorType = ErrorUtils.createErrorType(parameter.getName().b())
+                val errorType = ErrorUtils.createErrorType(parameter.getName().asString())
                 projections.add(TypeProjectionImpl(errorType))
             }
             arguments = projections.toList()
@@ -1192,7 +1192,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             serialized["grantedPermissions"] = ArrayList(o.permissions)
             serialized["declinedPermissions"] = ArrayList(o.declinedPermissions)
             serialized["dataAccessExpirationTime"] = o.dataAccessExpirationTime.time
-            val authenticationToken = ThreeValueHolder.u.q().s as AuthenticationToken?
+            val authenticationToken = ThreeValueHolder.Shared.instance().s as AuthenticationToken?
             if (authenticationToken != null) {
                 serialized["authenticationToken"] = authenticationToken.token
             }

@@ -2,20 +2,20 @@ package unnamed
 
 import android.graphics.Typeface
 
-// A holder whose q carries the wrapped object; as a font callback it records the typeface
-// loaded (a) or the failure code (b).
-open class ValueHolder(@JvmField var q: Any?) {
+// A holder of the wrapped object; as a font callback it records the typeface loaded or the
+// failure code.
+open class ValueHolder(@JvmField var value: Any?) {
     @JvmField
     var typeface: Typeface? = null
 
     @JvmField
     var failure = 0
 
-    open fun a(typeface: Typeface?) {
+    open fun onTypefaceRetrieved(typeface: Typeface?) {
         this.typeface = typeface
     }
 
-    open fun b(code: Int) {
+    open fun onTypefaceRequestFailed(code: Int) {
         failure = code
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-// The open helper of the work database: validates the schema after a migration (c true when
-// valid, b the problem) and creates the tables.
+// The open helper of the work database: validates the schema after a migration and creates
+// the tables.
 class WorkDatabaseOpenHelper(@JvmField val database: RoomDatabase) {
-    class Validation(@JvmField val c: Boolean, @JvmField val b: String?)
+    class Validation(@JvmField val isValid: Boolean, @JvmField val expectedFoundMessage: String?)
 
     companion object {
         @JvmStatic
