@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's client registry: g.b is the remote service creator.
+// Stand-in for the Google Mobile Ads SDK's client registry: the instance holds the remote service creator.
 package unnamed
 
-class AdsClientRegistry(@JvmField val b: Any?) {
+class AdsClientRegistry(@JvmField val remoteServiceCreator: Any?) {
     companion object {
         @JvmField
-        val g = AdsClientRegistry(null)
+        val instance = AdsClientRegistry(null)
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's ad request: n the time it was made.
+// Stand-in for the Google Mobile Ads SDK's ad request, stamped with the time it was made.
 package unnamed
 
 class InternalAdRequest {
     @JvmField
-    var n: Long = 0L
+    var requestTimeMillis: Long = 0L
 
     @JvmField
     val extras = android.os.Bundle()

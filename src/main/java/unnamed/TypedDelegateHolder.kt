@@ -651,7 +651,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             adRequest = AdRequestParcel(8, -1L, Bundle(), -1, ArrayList(), false, -1, false, null, null, null, null, Bundle(), Bundle(), ArrayList(),
                 null, null, false, null, -1, null, ArrayList(), 60000, null, 0, currentTimeMillis, 0L, -1)
         } else {
-            request.n = currentTimeMillis
+            request.requestTimeMillis = currentTimeMillis
             adRequest = AdRequestConverter.l(context, request)
         }
         // The query is always made for the "BANNER" format.
@@ -1228,7 +1228,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             // later context.
             synchronized(TypedDelegateHolder::class.java) {
                 if (cachedService == null) {
-                    val b = AdsClientRegistry.g.b
+                    val b = AdsClientRegistry.instance.remoteServiceCreator
                     val adapterCreator = AdapterCreator()
                     cachedService = QueryInfoGeneratorCreator(b, context, adapterCreator).d(context, false) as QueryInfoGenerator
                 }
