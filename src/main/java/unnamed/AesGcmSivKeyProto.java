@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class AesGcmSivKeyProto {
@@ -10,9 +11,9 @@ public final class AesGcmSivKeyProto {
         this.proto = proto;
     }
 
-    public static AesGcmSivKeyProto parseFrom(ByteSequence value, ExtensionTable extensions) throws InvalidProtoException {
+    public static AesGcmSivKeyProto parseFrom(ByteSequence value, ExtensionRegistryLite extensions) throws InvalidProtoException {
         try {
-            return new AesGcmSivKeyProto(AesGcmSivKey.parseFrom(value.bytes, extensions.registry));
+            return new AesGcmSivKeyProto(AesGcmSivKey.parseFrom(value.bytes, extensions));
         } catch (InvalidProtocolBufferException e) {
             throw new InvalidProtoException(e.getMessage(), e);
         }

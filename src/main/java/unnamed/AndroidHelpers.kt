@@ -11,6 +11,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.util.Date
+import com.google.protobuf.ExtensionRegistryLite
 
 /**
  * Base type whose companion holds static helpers for Play Store intents, JVM method signatures,
@@ -334,7 +335,7 @@ abstract class AndroidHelpers {
             try {
                 val bs = KeysetReader(ByteArrayInputStream(input.toByteArray(KeysetReader.charset))).read().toByteArray()
                 try {
-                    val keyset = KeysetProto.parseFrom(bs, ProtoExtensions.defaultRegistry)
+                    val keyset = KeysetProto.parseFrom(bs, ExtensionRegistryLite.getEmptyRegistry())
                     // Reject keysets that carry secret key material
                     for (entry in keyset.keys()) {
                         // From the table below, types 2, 3 and 4 are UNKNOWN_KEYMATERIAL,

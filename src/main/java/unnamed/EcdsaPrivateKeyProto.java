@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.proto.EcdsaPrivateKey;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class EcdsaPrivateKeyProto {
@@ -10,9 +11,9 @@ public final class EcdsaPrivateKeyProto {
         this.proto = proto;
     }
 
-    public static EcdsaPrivateKeyProto parseFrom(ByteSequence value, ExtensionTable extensions) throws InvalidProtoException {
+    public static EcdsaPrivateKeyProto parseFrom(ByteSequence value, ExtensionRegistryLite extensions) throws InvalidProtoException {
         try {
-            return new EcdsaPrivateKeyProto(EcdsaPrivateKey.parseFrom(value.bytes, extensions.registry));
+            return new EcdsaPrivateKeyProto(EcdsaPrivateKey.parseFrom(value.bytes, extensions));
         } catch (InvalidProtocolBufferException e) {
             throw new InvalidProtoException(e.getMessage(), e);
         }

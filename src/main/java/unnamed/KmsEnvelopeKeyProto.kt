@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKey
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat
+import com.google.protobuf.ExtensionRegistryLite
 import com.google.protobuf.InvalidProtocolBufferException
 
 class KmsEnvelopeKeyProto private constructor(private val proto: KmsEnvelopeAeadKey) {
@@ -14,9 +15,9 @@ class KmsEnvelopeKeyProto private constructor(private val proto: KmsEnvelopeAead
     companion object {
         @JvmStatic
         @Throws(InvalidProtoException::class)
-        fun parseFrom(value: KeyBytes, registry: ExtensionTable): KmsEnvelopeKeyProto =
+        fun parseFrom(value: KeyBytes, registry: ExtensionRegistryLite): KmsEnvelopeKeyProto =
             try {
-                KmsEnvelopeKeyProto(KmsEnvelopeAeadKey.parseFrom(value.toByteArray(), registry.registry))
+                KmsEnvelopeKeyProto(KmsEnvelopeAeadKey.parseFrom(value.toByteArray(), registry))
             } catch (e: InvalidProtocolBufferException) {
                 throw InvalidProtoException(e.message, e)
             }

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.util.Base64
 import android.view.MenuItem
 import androidx.appcompat.widget.ActionMenuView
+import com.google.protobuf.ExtensionRegistryLite
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
 import com.navercorp.nid.oauth.data.NidOAuthResponse
 import java.io.ByteArrayInputStream
@@ -509,7 +510,7 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
         if ((serialization.typeUrl as String) == "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey") {
             try {
                 val value = serialization.value as KeyBytes
-                val keyProto = KmsEnvelopeKeyProto.parseFrom(value, ExtensionTable.EMPTY)
+                val keyProto = KmsEnvelopeKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry())
                 // Only version 0 is accepted. A higher version is rejected instead of being read
                 // with an older layout.
                 if (keyProto.versionNumber() != 0) {

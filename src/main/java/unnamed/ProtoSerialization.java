@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.spec.ECPoint;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ProtoSerialization implements KeyParser, KeySerializer, ValueConsumer {
    public static final ProtoSerialization AES_GCM;
@@ -48,7 +49,7 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
             if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                try {
                   ByteSequence value = serialization.value;
-                  AesGcmSivKeyProto keyProto = AesGcmSivKeyProto.parseFrom(value, ExtensionTable.EMPTY);
+                  AesGcmSivKeyProto keyProto = AesGcmSivKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
                   if (keyProto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
@@ -80,7 +81,7 @@ public final class ProtoSerialization implements KeyParser, KeySerializer, Value
             if (typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPrivateKey")) {
                try {
                   ByteSequence value = serialization.value;
-                  EcdsaPrivateKeyProto privateKeyProto = EcdsaPrivateKeyProto.parseFrom(value, ExtensionTable.EMPTY);
+                  EcdsaPrivateKeyProto privateKeyProto = EcdsaPrivateKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
                   if (privateKeyProto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }

@@ -1,8 +1,0 @@
-package unnamed
-
-import com.google.protobuf.ExtensionRegistryLite
-
-object ProtoExtensions {
-    @JvmField
-    val defaultRegistry: ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
-}
