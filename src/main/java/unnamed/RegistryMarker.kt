@@ -3,6 +3,6 @@ package unnamed
 class RegistryMarker {
     companion object {
         @JvmStatic
-        fun a(): RegistryMarker = RegistryMarker()
+        fun create(): RegistryMarker = RegistryMarker()
     }
 }

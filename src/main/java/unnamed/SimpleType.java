@@ -75,12 +75,4 @@ public class SimpleType extends RigidType {
         }
         return nullable ? sb.append('?').toString() : sb.toString();
     }
-
-    public SimpleType t(boolean nullable) {
-        return makeNullableAsSpecified(nullable);
-    }
-
-    public TypeConstructor m() {
-        return getConstructor();
-    }
 }

@@ -29,10 +29,6 @@ public class TypeConstructor implements TypeConstructorMarker {
         return parameters;
     }
 
-    public List<TypeParameter> c() {
-        return parameters;
-    }
-
     public Collection<KotlinType> getSupertypes() {
         return supertypes;
     }

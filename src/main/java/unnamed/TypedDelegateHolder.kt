@@ -63,7 +63,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         this.kind = kind
         when (kind) {
             9 -> {
-                val jg = RegistryMarker.a()
+                val jg = RegistryMarker.create()
                 primary = jg
                 val bm2 = KeyedRegistry()
                 val ec = RegistryHolder(bm2)
@@ -524,7 +524,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
             if (isForAnnotationParameter) {
                 return arrayType2
             }
-            return KotlinTypes.flexibleType(arrayType2, arrayType2.t(true))
+            return KotlinTypes.flexibleType(arrayType2, arrayType2.makeNullableAsSpecified(true))
         }
         val componentKotlinType = transformJavaType(componentType, JavaTypeResolverUtils.toAttributes(TypeUsage.COMMON, isForAnnotationParameter, null, 2))
         val invariant = Variance.INVARIANT
@@ -537,7 +537,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         }
         return KotlinTypes.flexibleType(
             (components.module as ModuleDescriptor).builtIns.getArrayType(componentKotlinType, invariant),
-            (components.module as ModuleDescriptor).builtIns.getArrayType(componentKotlinType, outVariance).t(true)
+            (components.module as ModuleDescriptor).builtIns.getArrayType(componentKotlinType, outVariance).makeNullableAsSpecified(true)
         )
     }
 
@@ -1000,7 +1000,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                             val wildcard = lastArgument as? JavaWildcardType
                             if (wildcard != null && wildcard.getBound() != null && !wildcard.isExtends()) {
                                 val readOnlyConstructor = JavaToKotlinClassMapper.convertReadOnlyToMutable(classDescriptor, JavaToKotlinClassMapper.readOnlyToMutable, "read-only").getTypeConstructor()
-                                val readOnlyParameters = readOnlyConstructor.c()
+                                val readOnlyParameters = readOnlyConstructor.parameters
                                 val lastParameter = readOnlyParameters.lastOrNull() as TypeParameterDescriptorImpl?
                                 if (lastParameter != null) {
                                     val variance = lastParameter.getVariance()
@@ -1042,8 +1042,8 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // The flexible upper bound reuses the already built lower bound, made nullable, when both
         // share the constructor and the type is not raw. This avoids resolving the same type
         // twice.
-        if (rh?.m() == constructor && !k.isRaw() && isNullable) {
-            return rh!!.t(true)
+        if (rh?.constructor == constructor && !k.isRaw() && isNullable) {
+            return rh!!.makeNullableAsSpecified(true)
         }
 
         // Raw or argument-less usages take their arguments from the type parameters.
@@ -1053,7 +1053,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
         // no arguments are written but the constructor declares parameters.
         if (!isRaw) {
             if (k.getTypeArguments().isEmpty()) {
-                val typeParameters = constructor.c()
+                val typeParameters = constructor.parameters
                 if (typeParameters.isEmpty()) {
                     fromParameters = false
                 }
@@ -1061,7 +1061,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 fromParameters = false
             }
         }
-        val parameters = constructor.c() as List<TypeParameterDescriptorImpl>
+        val parameters = constructor.parameters as List<TypeParameterDescriptorImpl>
         val arguments: List<*>
         if (fromParameters) {
             val projections = ArrayList<Any?>(IterableOps.sizeOrDefault(parameters))
