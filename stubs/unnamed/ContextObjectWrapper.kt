@@ -3,4 +3,4 @@ package unnamed
 
 import android.content.Context
 
-class ContextObjectWrapper(@JvmField val a: Context)
+class ContextObjectWrapper(@JvmField val context: Context)

@@ -5,8 +5,8 @@ package unnamed
 import android.content.Context
 import android.os.RemoteException
 
-class QueryInfoGeneratorCreator(@JvmField val a: Any?, @JvmField val b: Context, @JvmField val c: AdapterCreator) {
-    fun d(context: Context, flag: Boolean): Any = object : QueryInfoGenerator {
+class QueryInfoGeneratorCreator(@JvmField val remoteServiceCreator: Any?, @JvmField val context: Context, @JvmField val adapterCreator: AdapterCreator) {
+    fun newGenerator(context: Context, flag: Boolean): Any = object : QueryInfoGenerator {
         override fun generate(context: Any?, request: Any?, callback: Any?) {
             throw RemoteException("The ads service is not available")
         }

@@ -652,7 +652,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 null, null, false, null, -1, null, ArrayList(), 60000, null, 0, currentTimeMillis, 0L, -1)
         } else {
             request.requestTimeMillis = currentTimeMillis
-            adRequest = AdRequestConverter.l(context, request)
+            adRequest = AdRequestConverter.toParcel(context, request)
         }
         // The query is always made for the "BANNER" format.
         val queryRequest = QueryInfoRequest(null, "BANNER", null, adRequest)
@@ -1230,7 +1230,7 @@ class TypedDelegateHolder : PlayerWrapper, Prf, AbstractValueStream, NameResolve
                 if (cachedService == null) {
                     val b = AdsClientRegistry.instance.remoteServiceCreator
                     val adapterCreator = AdapterCreator()
-                    cachedService = QueryInfoGeneratorCreator(b, context, adapterCreator).d(context, false) as QueryInfoGenerator
+                    cachedService = QueryInfoGeneratorCreator(b, context, adapterCreator).newGenerator(context, false) as QueryInfoGenerator
                 }
                 return cachedService
             }
