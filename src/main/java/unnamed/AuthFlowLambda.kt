@@ -18,11 +18,11 @@ class AuthFlowLambda(
 
             1 -> {
                 val state = payload as LoginState
-                val planRequest = state.loading
-                planRequest.set(true)
+                val loading = state.loading
+                loading.set(true)
                 val handler = NidLoginHandler(15)
                 val success = CoroutineBuilders.switchContext(Dispatchers.IO, AuthFlowLambda(handler, 3)) as Boolean
-                planRequest.set(false)
+                loading.set(false)
                 state.result.set(success)
                 Unit
             }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * tracking flag.
  */
 public final class OnceEventListener implements EventCallback, StateCallback {
-	public final TrackingSession holder;
+	public final TrackingSession session;
 	public final AtomicBoolean started;
 	public final RequestInfo request;
 
@@ -39,7 +39,7 @@ public final class OnceEventListener implements EventCallback, StateCallback {
 
 	@Override
 	public final void onShown() {
-		TrackingSession session = this.holder;
+		TrackingSession session = this.session;
 		// The shown event is sent only while a start has been recorded and no end has yet been
 		// sent.
 		if (session.tracking.get()) {
@@ -72,7 +72,7 @@ public final class OnceEventListener implements EventCallback, StateCallback {
 		if (TextChecks.isBlank(adUnitId)) {
 			return;
 		}
-		TrackingSession session = this.holder;
+		TrackingSession session = this.session;
 		// getAndSet(true) lets only the first load start tracking, even when several callbacks
 		// race.
 		if (session.enabled.get() && !session.tracking.getAndSet(true)) {
@@ -85,7 +85,7 @@ public final class OnceEventListener implements EventCallback, StateCallback {
 	public final void fireOnce() {
 		// onClosed and onFailed can both arrive; started makes the second call a no-op.
 		if (!this.started.getAndSet(true)) {
-			TrackingSession session = this.holder;
+			TrackingSession session = this.session;
 			// Clearing tracking here means the end event is sent only if a start was recorded.
 			if (session.tracking.getAndSet(false)) {
 				AnalyticsClient analytics = session.analytics;
@@ -96,7 +96,7 @@ public final class OnceEventListener implements EventCallback, StateCallback {
 	}
 
 	public OnceEventListener(TrackingSession session, RequestInfo request) {
-		this.holder = session;
+		this.session = session;
 		this.request = request;
 		this.started = new AtomicBoolean(false);
 	}
