@@ -542,10 +542,9 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
         return null
     }
 
-    override fun copyRange(x: ByteArray, start: Int, end: Int): ByteArray? {
-        // The third argument is used as a length, not an end index. For example, start 2 and end 3
-        // copy bytes 2, 3 and 4.
-        return Arrays.copyOfRange(x, start, end + start)
+    override fun copyRange(x: ByteArray, start: Int, length: Int): ByteArray? {
+        // For example, start 2 and length 3 copy bytes 2, 3 and 4.
+        return Arrays.copyOfRange(x, start, length + start)
     }
 
     @Throws(NoSuchAlgorithmException::class)
@@ -637,13 +636,13 @@ class NidLoginHandler(@JvmField val kind: Int) : MenuCallback, ByteRangeCopier, 
                 if (action.state.isReady()) {
                     action.state.complete()
                 } else {
-                    val size : Int
+                    val errorCode : Int
                     synchronized(action.state.errorInfo){
-                        size = action.state.errorInfo.code
+                        errorCode = action.state.errorInfo.code
                     }
                     // The listener runs outside the errorInfo lock but still inside the action
                     // lock.
-                    action.state.listener.onFailed(size)
+                    action.state.listener.onFailed(errorCode)
                 }
             }
         }else{
