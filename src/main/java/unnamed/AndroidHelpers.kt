@@ -10,7 +10,6 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.security.GeneralSecurityException
-import java.util.Date
 import com.google.protobuf.ExtensionRegistryLite
 
 /**

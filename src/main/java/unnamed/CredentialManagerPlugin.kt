@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import androidx.credentials.CredentialManager
-import java.util.HashSet
 
 /**
  * Flutter plugin that registers a [CredentialManagerHandler] on the engine's messenger.

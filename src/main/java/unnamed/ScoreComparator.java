@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Comparator;
-import java.util.HashMap;
 
 public final class ScoreComparator implements Comparator {
 	public final ScoreTable table;

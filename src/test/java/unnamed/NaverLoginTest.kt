@@ -9,7 +9,6 @@ import com.navercorp.nid.oauth.activity.NidOAuthCustomTabActivity
 import com.navercorp.nid.oauth.data.NidOAuthResponse
 import java.io.IOException
 import javax.net.ssl.SSLHandshakeException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
