@@ -10,11 +10,11 @@ object ErrorLog {
 
     @JvmStatic
     fun stateError(message: String) {
-        Log.e("ErrorLog", message, IllegalStateException(message))
+        log(message, IllegalStateException(message))
     }
 
     @JvmStatic
     fun argumentError(message: String) {
-        Log.e("ErrorLog", message, IllegalArgumentException(message))
+        log(message, IllegalArgumentException(message))
     }
 }
